@@ -1,0 +1,7 @@
+package com.renvezo.serviceapp.entity;
+
+/**
+ * Empty type with no fields.
+ */
+public class NullObject {
+}

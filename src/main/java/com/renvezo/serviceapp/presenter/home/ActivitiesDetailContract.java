@@ -1,0 +1,21 @@
+package com.renvezo.serviceapp.presenter.home;
+
+import com.renvezo.serviceapp.base.IPresenter;
+import com.renvezo.serviceapp.base.IView;
+import com.renvezo.serviceapp.entity.ActivitiesDetailEntity;
+
+public interface ActivitiesDetailContract {
+
+    interface Presenter extends IPresenter {
+
+        /**
+         * Both ids are passed unchanged to the activity-detail request.
+         */
+        void getActivityDetail(Long activityId, Long orgId);
+    }
+
+    interface View extends IView {
+        // 加载活动详情界面
+        void showActivitiesInfoView(ActivitiesDetailEntity activitiesDetailEntity);
+    }
+}
