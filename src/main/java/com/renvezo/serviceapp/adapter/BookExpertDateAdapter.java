@@ -23,7 +23,7 @@ import java.util.List;
  * Date picker adapter; items must be RangeDateEntity and dates are expected as year-month-day
  * joined by dashes.
  */
-public class BookExpertDateAdapter<T> extends RecyclerView.Adapter<BookExpertDateAdapter.ViewHolder> {
+public class BookExpertDateAdapter<T> extends RecyclerView.Adapter<BookExpertDateAdapter<T>.ViewHolder> {
     private List<T> list = new ArrayList<>();
     Context mContext;
     private String selectDate;

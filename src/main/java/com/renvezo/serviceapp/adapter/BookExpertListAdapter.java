@@ -27,7 +27,7 @@ import java.util.List;
  * Expert list adapter; items are cast to AnsExpertInfoEntity and avatars are drawn through one
  * shared circular crop transformation.
  */
-public class BookExpertListAdapter<T> extends RecyclerView.Adapter<BookExpertListAdapter.ViewHolder> {
+public class BookExpertListAdapter<T> extends RecyclerView.Adapter<BookExpertListAdapter<T>.ViewHolder> {
     private List<T> list = new ArrayList<>();
     Context mContext;
     private BitmapPool mPool;

@@ -21,7 +21,7 @@ import java.util.List;
  * Time slot adapter sharing the date cell layout; items must be BookAnsExpertTimeEntity and
  * selection is tracked by an int time type.
  */
-public class BookExpertTimeAdapter<T> extends RecyclerView.Adapter<BookExpertTimeAdapter.ViewHolder> {
+public class BookExpertTimeAdapter<T> extends RecyclerView.Adapter<BookExpertTimeAdapter<T>.ViewHolder> {
     private List<T> list = new ArrayList<>();
     Context mContext;
     private int timeType;

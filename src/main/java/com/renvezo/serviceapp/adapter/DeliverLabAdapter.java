@@ -23,7 +23,7 @@ import java.util.List;
  * Lists lab entries and marks the one whose id equals selectedId. Elements must be LabEntity,
  * because they are cast in onBindViewHolder.
  */
-public class DeliverLabAdapter<T> extends RecyclerView.Adapter<DeliverLabAdapter.ViewHolder> {
+public class DeliverLabAdapter<T> extends RecyclerView.Adapter<DeliverLabAdapter<T>.ViewHolder> {
     Context mContext;
     private List<T> list = new ArrayList<>();
     /**

@@ -20,7 +20,7 @@ import java.util.List;
  * 我的消息展示列表的适配器
  */
 
-public class MyMessageListAdapter<T> extends RecyclerView.Adapter<MyMessageListAdapter.ViewHolder> {
+public class MyMessageListAdapter<T> extends RecyclerView.Adapter<MyMessageListAdapter<T>.ViewHolder> {
     /**
      * Plain RecyclerView adapter for the user's message list; elements are cast to MyMessageEntity
      * when bound.

@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for the report list. Every item in the backing list must be a ReportEntity, because
  * onBindViewHolder casts each one without checking.
  */
-public class MyReportListAdapter<T> extends RecyclerView.Adapter<MyReportListAdapter.ViewHolder> {
+public class MyReportListAdapter<T> extends RecyclerView.Adapter<MyReportListAdapter<T>.ViewHolder> {
 
     Context mContext;
     private List<T> list = new ArrayList<>();

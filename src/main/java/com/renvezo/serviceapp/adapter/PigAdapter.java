@@ -28,7 +28,7 @@ import java.util.List;
  * Adapter for the expert list. Every item in the backing list must be a SixSEntity, because of the
  * cast in onBindViewHolder.
  */
-public class PigAdapter<T> extends RecyclerView.Adapter<PigAdapter.ViewHolder> {
+public class PigAdapter<T> extends RecyclerView.Adapter<PigAdapter<T>.ViewHolder> {
 
     Context mContext;
     private List<T> list = new ArrayList<>();

@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter for the outer list: each row shows a type name and hosts its own nested list of check
  * items. Rows are cast to CheckDetailEntity on bind, so T must be that type.
  */
-public class PigCheckDetailAdapter<T> extends RecyclerView.Adapter<PigCheckDetailAdapter.ViewHolder> {
+public class PigCheckDetailAdapter<T> extends RecyclerView.Adapter<PigCheckDetailAdapter<T>.ViewHolder> {
 
     private List<T> list = new ArrayList<>();
     Context mContext;

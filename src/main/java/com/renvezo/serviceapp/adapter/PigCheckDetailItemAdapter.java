@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for the check items of one type. Rows must be CheckItemEntity. Clicks are reported
  * through RxBus, not through callbacks.
  */
-public class PigCheckDetailItemAdapter<T> extends RecyclerView.Adapter<PigCheckDetailItemAdapter.ViewHolder> {
+public class PigCheckDetailItemAdapter<T> extends RecyclerView.Adapter<PigCheckDetailItemAdapter<T>.ViewHolder> {
 
     private List<T> list = new ArrayList<>();
     Context mContext;

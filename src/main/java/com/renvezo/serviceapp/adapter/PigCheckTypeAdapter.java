@@ -25,7 +25,7 @@ import java.util.List;
  * Grid-style adapter of check types. Each cell is forced square at a quarter of the screen width.
  * Rows must be CheckListTypeEntity.
  */
-public class PigCheckTypeAdapter<T> extends RecyclerView.Adapter<PigCheckTypeAdapter.ViewHolder> {
+public class PigCheckTypeAdapter<T> extends RecyclerView.Adapter<PigCheckTypeAdapter<T>.ViewHolder> {
     private List<T> list = new ArrayList<>();
     Context mContext;
 

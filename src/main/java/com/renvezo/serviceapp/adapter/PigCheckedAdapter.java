@@ -26,7 +26,7 @@ import java.util.List;
  * rate. Items are cast to CheckFarmEntity on bind, so the list must hold only that type whatever T
  * is declared as.
  */
-public class PigCheckedAdapter<T> extends RecyclerView.Adapter<PigCheckedAdapter.ViewHolder> {
+public class PigCheckedAdapter<T> extends RecyclerView.Adapter<PigCheckedAdapter<T>.ViewHolder> {
 
     Context mContext;
     private List<T> list = new ArrayList<>();

@@ -25,7 +25,7 @@ import java.util.List;
  * Generic only in name: onBindViewHolder casts every element to CommentEntity, so the list must
  * hold only those or binding throws ClassCastException.
  */
-public class PigHealthCommentAdapter<T> extends RecyclerView.Adapter<PigHealthCommentAdapter.ViewHolder> {
+public class PigHealthCommentAdapter<T> extends RecyclerView.Adapter<PigHealthCommentAdapter<T>.ViewHolder> {
 
     Context mContext;
     private List<T> list = new ArrayList<>();

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Generic only in name: every element is cast to PigHealthServiceItemEntity when bound.
  */
-public class PigHealthServiceItemAdapter<T> extends RecyclerView.Adapter<PigHealthServiceItemAdapter.ViewHolder> {
+public class PigHealthServiceItemAdapter<T> extends RecyclerView.Adapter<PigHealthServiceItemAdapter<T>.ViewHolder> {
 
     Context mContext;
     private List<T> list = new ArrayList<>();

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Generic only in name: every element is cast to CheckFarmEntity.
  */
-public class PigNoCheckAdapter<T> extends RecyclerView.Adapter<PigNoCheckAdapter.ViewHolder> {
+public class PigNoCheckAdapter<T> extends RecyclerView.Adapter<PigNoCheckAdapter<T>.ViewHolder> {
 
     Context mContext;
     private List<T> list = new ArrayList<>();
