@@ -45,6 +45,7 @@ public class Luban {
         }
 
         private File compress(File src) throws IOException {
+            if (!src.isFile()) throw new IOException("no such file: " + src);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(src.getPath(), options);

@@ -44,7 +44,15 @@ public class OptionsPickerView<T> {
         root.addView(bar);
         LinearLayout wheels = new LinearLayout(context);
         for (int i = 0; i < 3; i++) {
-            mWheels[i] = new NumberPicker(context);
+            final int next = i + 1;
+            // a wheel set from code relinks the ones below it, as one turned by hand does
+            mWheels[i] = new NumberPicker(context) {
+                @Override
+                public void setValue(int value) {
+                    super.setValue(value);
+                    if (next < 3 && mWheels[next] != null) linkFrom(next);
+                }
+            };
             mWheels[i].setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             mWheels[i].setWrapSelectorWheel(false);
             wheels.addView(mWheels[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
