@@ -1,0 +1,61 @@
+package com.renvezo.serviceapp.ui.farm.home;
+
+import android.view.View;
+
+import com.renvezo.serviceapp.api.Farm223Api;
+import com.renvezo.serviceapp.api.request.CostDrugRefundRequest;
+import com.renvezo.serviceapp.entity.ApiResponse;
+import com.renvezo.serviceapp.entity.Batch223;
+import com.renvezo.serviceapp.entity.NullObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * 兽药退货: the drug form returning drugs of batches not yet settled.
+ */
+public class RefundDrugActivity extends ReceivedDrugActivity {
+
+    @Override
+    protected void initView() {
+        super.initView();
+        mEtRemark.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected Observable<ApiResponse<List<Batch223>>> batches(Farm223Api api) {
+        return api.allUnsettlementBatchByCharger(mUserId, null);
+    }
+
+    @Override
+    protected Object request(Line head, List<Line> lines) {
+        CostDrugRefundRequest request = new CostDrugRefundRequest();
+        request.setBatchId(head.batch.getId());
+        request.setCompanyId(head.batch.getCompanyId());
+        request.setCreateUserId(mUserId);
+        request.setCostDate(today());
+        List<CostDrugRefundRequest.DataBean> drugs = new ArrayList<>();
+        for (Line line : lines) {
+            CostDrugRefundRequest.DataBean drug = new CostDrugRefundRequest.DataBean();
+            drug.id = line.id;
+            drug.num = line.num;
+            drug.name = line.name;
+            drugs.add(drug);
+        }
+        request.setMaterialDrugs(drugs);
+        return request;
+    }
+
+    @Override
+    protected Observable<ApiResponse<NullObject>> submit(Farm223Api api, Object request) {
+        return api.costDrugRefund((CostDrugRefundRequest) request);
+    }
+
+    @Override
+    protected Observable<ApiResponse<NullObject>> submitMulti(Farm223Api api, Map<String, Object> body) {
+        return api.costDrugMultiRefund(body);
+    }
+}
