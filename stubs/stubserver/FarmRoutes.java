@@ -64,7 +64,7 @@ final class FarmRoutes {
         server.route(f::deliverMany, "2.3/app/pigEventFeedConsume/multiConfirmApply.api");
         server.route(f::deliverOne, "2.2.3/app/pigEventFeedConsume/confirmApply.api");
         server.route(r -> f.confirmed(r, "deaths", r.str("deathIds")), "3.0.0/app/pigEventDeath/confirmInApp.api");
-        server.route(r -> f.confirmed(r, "entrances", r.str("ids")), "3.0.0/app/pigEventEntrance/confirmInApp.api");
+        server.route(r -> f.confirmed(r, "entrances", r.str("entranceIds")), "3.0.0/app/pigEventEntrance/confirmInApp.api");
         server.route(f::deathDetail, "2.2.3/app/pigEventDeath/detail.api", "3.0.0/app/pigEventDeath/detail.api");
         server.route(f::warnings, "2.2.3/app/feed/getMaterialFeedWarning.api");
         server.route(f::storehouses, "2.2.3/app/storehouse/list.api");
@@ -77,8 +77,8 @@ final class FarmRoutes {
         server.route(r -> f.upload(r, "deaths"), "3.0.0/app/pigEventDeath/upload.api");
         server.route(r -> f.upload(r, "entrances"), "3.0.0/app/pigEventEntrance/upload.api");
         server.route(r -> f.upload(r, "sales"), "3.0.0/app/pigEventSale/upload.api");
-        server.route(r -> f.upload(r, "farms"), "3.0.0/app/pigEvent/inventoryUpload.api");
-        server.route(f::farmUpload, "3.0.0/app/pigEvent/farmUpload.api");
+        server.route(r -> f.upload(r, "farms"), "3.0.0/app/pigEventInventory/upload.api");
+        server.route(f::farmUpload, "3.0.0/app/pigEventFarm/upload.api");
         // for the farm screens (receive / return feed and drugs, signature)
         server.route(f::chargerBatches, "2.2.3/app/pigBatch/allUnsettlementBatchByCharger.api",
                 "2.2.3/app/pigBatch/allValidBatchByCharger.api");
@@ -627,7 +627,7 @@ final class FarmRoutes {
         for (StubServer.Part p : files) {
             AppRoutes.keep(mStore, p, "farmDocs", i(farm, "id"));
         }
-        return new JsonObject();
+        return true;
     }
 
     // ---- for the farm screens: records they create, stock and event lists ----

@@ -36,23 +36,23 @@ final class Store {
     /** file record id -> bytes */
     final Map<Integer, byte[]> mBytes = new HashMap<>();
 
-    /** Loads seed.json from the class path (stubs/ is a resource dir) or from the file beside the class. */
-    static Store seeded() throws IOException {
+    /** Empties the store and loads seed.json from the class path (stubs/ is a resource dir) or the file beside the class. */
+    void seed() throws IOException {
         InputStream in = Store.class.getResourceAsStream("seed.json");
         if (in == null) {
             in = new FileInputStream(new File("stubs/stubserver/seed.json"));
         }
-        Store store = new Store();
+        mTables.clear();
+        mBytes.clear();
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             JsonObject seed = new JsonParser().parse(reader).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                List<JsonObject> rows = store.t(e.getKey());
+                List<JsonObject> rows = t(e.getKey());
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
                     rows.add(row.getAsJsonObject());
                 }
             }
         }
-        return store;
     }
 
     List<JsonObject> t(String table) {

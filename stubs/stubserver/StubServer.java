@@ -53,12 +53,35 @@ public final class StubServer {
         mServer.createContext("/", this::exchange);
     }
 
+    private static StubServer sShared;
+
     /** Starts the server on 127.0.0.1:port (0 = a free port), seeded from seed.json. */
     public static StubServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        StubServer server = new StubServer(http, Store.seeded());
+        Store store = new Store();
+        store.seed();
+        StubServer server = new StubServer(http, store);
         http.start();
         return server;
+    }
+
+    /**
+     * One server for the whole process, started on a free port at first use, with the app's setting
+     * (system property serviceapp.server, read once when the shared OkHttp client is built) pointing at it.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (sShared == null) {
+            sShared = start(0);
+            System.setProperty("serviceapp.server", sShared.url());
+        }
+        return sShared;
+    }
+
+    /** Back to the seed: every stored or posted change is dropped. */
+    public void reset() throws IOException {
+        synchronized (mStore) {
+            mStore.seed();
+        }
     }
 
     public int port() {
