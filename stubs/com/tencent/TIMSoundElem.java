@@ -26,6 +26,10 @@ public class TIMSoundElem extends TIMElem {
         mDuration = duration;
     }
 
+    public long getDuration() {
+        return mDuration;
+    }
+
     public String getUuid() {
         return mUuid;
     }

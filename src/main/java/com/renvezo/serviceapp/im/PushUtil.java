@@ -77,7 +77,7 @@ public class PushUtil implements Observer {
 		}
 
 		// A message this filter rejects (mode 2) is not announced.
-		ImMessage imMessage = ChatUtils.ReceiveMsgFilter(msg, 2);
+		Object imMessage = ChatUtils.ReceiveMsgFilter(msg, 2);
 		if (imMessage == null) {
 			return;
 		}
