@@ -9,7 +9,7 @@ public interface ActivitiesDetailContract {
     interface Presenter extends IPresenter {
 
         /**
-         * Both ids are passed unchanged to the activity-detail request.
+         * The request takes the logged-in user's id and activityId; orgId is not sent.
          */
         void getActivityDetail(Long activityId, Long orgId);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.renvezo.serviceapp.api.RxResultHelper;
 import com.renvezo.serviceapp.base.BasePresenter;
+import com.renvezo.serviceapp.entity.LoginInfo;
 import com.renvezo.serviceapp.utils.SchedulersCompat;
 
 public class ActivitiesDetailPresenter extends BasePresenter<ActivitiesDetailContract.View> implements ActivitiesDetailContract.Presenter {
@@ -16,7 +17,7 @@ public class ActivitiesDetailPresenter extends BasePresenter<ActivitiesDetailCon
     public void getActivityDetail(Long activityId, Long orgId) {
         // Each outcome dismisses the loading dialog, so it never stays on screen.
         this.showLoading();
-        addSubscrebe(mHttpApi.getActivityDetail(activityId, orgId)
+        addSubscrebe(mHttpApi.getActivityDetail((long) LoginInfo.getInstance().getId(), activityId)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(result -> {

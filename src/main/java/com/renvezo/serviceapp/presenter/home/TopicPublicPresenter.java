@@ -28,8 +28,8 @@ import top.zibin.luban.Luban;
  */
 public class TopicPublicPresenter extends BasePresenter<TopicPublicContract.View> implements TopicPublicContract.Presenter {
     /**
-     * Collects compressed images across zipImg calls; never cleared, so it keeps growing for the
-     * presenter's lifetime.
+     * Collects compressed images across zipImg calls; the last image of a batch sends them and
+     * clears the list.
      */
     private List<File> uploadImg = new ArrayList<>();
 
@@ -85,6 +85,12 @@ public class TopicPublicPresenter extends BasePresenter<TopicPublicContract.View
                         if (uploadImg.size() == maxCount) {
                             //最后一张
                             Logger.e("uploadImg=" + uploadImg.size());
+                            ArrayList<String> paths = new ArrayList<>();
+                            for (File zipped : uploadImg) {
+                                paths.add(zipped.getPath());
+                            }
+                            uploadImg.clear();
+                            publicTopic(activityId, loginUserId, content, paths);
                         }
                     }
                 });
