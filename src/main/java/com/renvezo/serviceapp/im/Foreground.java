@@ -14,12 +14,9 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
 
     private int mStarted = 0;
 
-    public static Foreground init(Application application) {
-        if (instance == null) {
-            instance = new Foreground();
-            application.registerActivityLifecycleCallbacks(instance);
-        }
-        return instance;
+    public static void init(Application application) {
+        instance = new Foreground();
+        application.registerActivityLifecycleCallbacks(instance);
     }
 
     public static Foreground get() {
