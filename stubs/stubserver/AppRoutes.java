@@ -118,10 +118,10 @@ final class AppRoutes {
         boolean older = compareVersions(r.str("versionCode"), s(v, "versionCode")) < 0;
         JsonObject out = obj("content", s(v, "content"), "versionType", i(v, "versionType"), "versionCode", s(v, "versionCode"),
                 "channelCode", s(v, "channelCode"), "url", s(v, "url"));
-        for (String flag : new String[]{"force", "pigfarmForce", "porkfarmForce"}) {
-            Boolean value = older ? b(v, flag) : null;
-            out.add(flag, obj("v", value).get("v"));
-            out.add("is" + Character.toUpperCase(flag.charAt(0)) + flag.substring(1), obj("v", value).get("v"));
+        if (older) {
+            out.addProperty("isForce", b(v, "force"));
+            out.addProperty("isPigfarmForce", b(v, "pigfarmForce"));
+            out.addProperty("isPorkfarmForce", b(v, "porkfarmForce"));
         }
         return out;
     }
@@ -427,14 +427,7 @@ final class AppRoutes {
     // ---- activities and topics ----
 
     private Object activityDetail(StubServer.Req r) {
-        Integer id = r.opt("activityId");
-        JsonObject a = id == null ? null : mStore.get("activities", id);
-        if (a == null && r.opt("loginUserId") != null) {
-            a = mStore.get("activities", r.num("loginUserId"));
-        }
-        if (a == null) {
-            throw new Fail("活动不存在");
-        }
+        JsonObject a = mStore.need("activities", r.num("activityId"), "活动不存在");
         int aid = i(a, "id");
         JsonObject activity = a.deepCopy();
         activity.remove("prizes");
@@ -498,7 +491,7 @@ final class AppRoutes {
     }
 
     /**
-     * The last 7 quoted days of a category: in one area when areaCode names one, else the daily mean over
+     * The last 7 quoted days of a category (0: all): in one area when areaCode names one, else the daily mean over
      * the areas of region `range` (1 all, 2 East ... 8 North-west).
      */
     private Object priceRange(StubServer.Req r) {
@@ -507,7 +500,7 @@ final class AppRoutes {
         Integer range = r.opt("range");
         boolean oneArea = area != null && mStore.first("priceAreas", o -> area.equals(s(o, "code"))) != null;
         TreeMap<String, double[]> days = new TreeMap<>();
-        for (JsonObject series : mStore.all("prices", o -> i(o, "cateId") == cate)) {
+        for (JsonObject series : mStore.all("prices", o -> cate == 0 || i(o, "cateId") == cate)) {
             JsonObject a = mStore.first("priceAreas", o -> s(o, "code").equals(s(series, "areaCode")));
             if (oneArea ? !area.equals(s(series, "areaCode")) : range != null && range > 1 && i(a, "region") != range) {
                 continue;
