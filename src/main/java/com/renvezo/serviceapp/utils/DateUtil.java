@@ -53,10 +53,14 @@ public class DateUtil {
     }
 
     /**
-     * 时间戳按格式显示，如 "yyyy-MM-dd HH:mm:ss"
+     * 毫秒时间戳（文字形式）按格式显示，如 "yyyy-MM-dd HH:mm:ss"；已是日期文字（不是数字）的原样返回
      */
-    public static String getTimeStr(long time, String format) {
-        return new SimpleDateFormat(format, Locale.CHINA).format(new Date(time));
+    public static String getTimeStr(String time, String format) {
+        try {
+            return format(Long.parseLong(time), format);
+        } catch (NumberFormatException e) {
+            return StringUtils.isEmpty(time);
+        }
     }
 
     public static boolean isToday(long time) {
@@ -74,14 +78,14 @@ public class DateUtil {
      * 日期和时分，如 "2019-04-12 12:02"
      */
     public static String getDateTimeString(long time) {
-        return getTimeStr(time, "yyyy-MM-dd HH:mm");
+        return format(time, "yyyy-MM-dd HH:mm");
     }
 
     /**
      * 时分，如 "12:02"
      */
     public static String gethour_minString(long time) {
-        return getTimeStr(time, "HH:mm");
+        return format(time, "HH:mm");
     }
 
     /**
@@ -96,7 +100,11 @@ public class DateUtil {
         if (isSameDay(time, yesterday.getTimeInMillis())) {
             return "昨天";
         }
-        return getTimeStr(time, "yyyy-MM-dd");
+        return format(time, "yyyy-MM-dd");
+    }
+
+    private static String format(long time, String format) {
+        return new SimpleDateFormat(format, Locale.CHINA).format(new Date(time));
     }
 
     private static boolean isSameDay(long time1, long time2) {
