@@ -139,16 +139,27 @@ final class FarmRoutes {
         return ids;
     }
 
+    /** Confirmed entrance, death and sale head counts of a batch, and those of today. */
+    static int[] batchTotals(Store st, int batchId) {
+        int[] t = new int[6];
+        String[] tables = {"entrances", "deaths", "sales"};
+        String today = Store.today();
+        for (int n = 0; n < 3; n++) {
+            for (JsonObject e : st.all(tables[n], o -> i(o, "batchId") == batchId && !"pending".equals(s(o, "status")))) {
+                t[n] += i(e, "num");
+                t[n + 3] += today.equals(s(e, "date")) ? i(e, "num") : 0;
+            }
+        }
+        return t;
+    }
+
     /** Confirmed entrance, death and sale head counts of a farm. */
     static int[] totals(Store st, int farmId) {
         int[] t = new int[3];
-        String[] tables = {"entrances", "deaths", "sales"};
-        for (int n = 0; n < 3; n++) {
-            for (JsonObject e : st.t(tables[n])) {
-                JsonObject batch = st.get("batches", i(e, "batchId"));
-                if (i(batch, "farmId") == farmId && !"pending".equals(s(e, "status"))) {
-                    t[n] += i(e, "num");
-                }
+        for (JsonObject b : st.all("batches", o -> i(o, "farmId") == farmId)) {
+            int[] bt = batchTotals(st, i(b, "id"));
+            for (int n = 0; n < 3; n++) {
+                t[n] += bt[n];
             }
         }
         return t;
@@ -158,16 +169,6 @@ final class FarmRoutes {
     static int stock(Store st, int farmId) {
         int[] t = totals(st, farmId);
         return t[0] - t[1] - t[2];
-    }
-
-    private int batchStock(int batchId) {
-        int n = 0;
-        for (String table : new String[]{"entrances", "deaths", "sales"}) {
-            for (JsonObject e : mStore.all(table, o -> i(o, "batchId") == batchId && !"pending".equals(s(o, "status")))) {
-                n += table.equals("entrances") ? i(e, "num") : -i(e, "num");
-            }
-        }
-        return n;
     }
 
     private JsonObject farmUser(StubServer.Req r, String key) {
@@ -188,16 +189,6 @@ final class FarmRoutes {
         }
         JsonObject farm = farmOf(rec);
         return farm != null && i(farm, "chargerId") == i(pu, "id");
-    }
-
-    private List<JsonObject[]> pending(JsonObject pu, String party) {
-        List<JsonObject[]> out = new ArrayList<>();
-        for (String table : PENDING) {
-            for (JsonObject rec : mStore.all(table, o -> awaitsUser(o, party, pu))) {
-                out.add(new JsonObject[]{obj("table", table), rec});
-            }
-        }
-        return out;
     }
 
     /** The to-do type of a record as the party's list labels it (0: not shown). */
@@ -238,10 +229,12 @@ final class FarmRoutes {
 
     private List<JsonObject> todoList(JsonObject pu, String party) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject[] p : pending(pu, party)) {
-            JsonObject bean = todoBean(s(p[0], "table"), p[1], party.equals("storehouse"));
-            if (i(bean, "type") != 0) {
-                out.add(bean);
+        for (String table : PENDING) {
+            for (JsonObject rec : mStore.all(table, o -> awaitsUser(o, party, pu))) {
+                JsonObject bean = todoBean(table, rec, party.equals("storehouse"));
+                if (i(bean, "type") != 0) {
+                    out.add(bean);
+                }
             }
         }
         out.sort(Comparator.comparing((JsonObject o) -> s(o, "eventDate")).reversed().thenComparing(o -> i(o, "id")));
@@ -490,7 +483,8 @@ final class FarmRoutes {
                             && i(o, "feedId") == i(feed, "id") && "reverse".equals(s(o, "kind")) && "confirmed".equals(s(o, "status")))) {
                         reality -= d(rev, "num");
                     }
-                    double theory = batchStock(i(batch, "id")) * d(feed, "ration") * (days(first, last) + 1);
+                    int[] t = batchTotals(mStore, i(batch, "id"));
+                    double theory = (t[0] - t[1] - t[2]) * d(feed, "ration") * (days(first, last) + 1);
                     if (reality > theory) {
                         out.add(obj("farmName", s(farm, "name"), "batchName", s(batch, "name"), "batchCode", s(batch, "code"),
                                 "feedName", s(feed, "name"), "consumeTheory", theory, "consumeReality", reality));
@@ -727,17 +721,12 @@ final class FarmRoutes {
     private Object current(StubServer.Req r) {
         JsonObject farm = mStore.need("farms", r.num("companyId"), "猪场不存在");
         int farmId = i(farm, "id");
-        String today = Store.today();
         int[] now = new int[3];
         JsonArray batches = new JsonArray();
-        String[] tables = {"entrances", "deaths", "sales"};
         for (JsonObject b : mStore.all("batches", o -> i(o, "farmId") == farmId && !Store.b(o, "settled"))) {
-            int[] t = new int[3];
+            int[] t = batchTotals(mStore, i(b, "id"));
             for (int n = 0; n < 3; n++) {
-                for (JsonObject e : mStore.all(tables[n], o -> i(o, "batchId") == i(b, "id") && !"pending".equals(s(o, "status")))) {
-                    t[n] += i(e, "num");
-                    now[n] += today.equals(s(e, "date")) ? i(e, "num") : 0;
-                }
+                now[n] += t[n + 3];
             }
             batches.add(obj("batchId", i(b, "id"), "batchCode", s(b, "code"), "batchName", s(b, "name"),
                     "enterNum", t[0], "deathNum", t[1], "saleNum", t[2]));
@@ -826,13 +815,7 @@ final class FarmRoutes {
         JsonObject farm = mStore.need("farms", r.num("farmId"), "猪场不存在");
         StringBuilder b = new StringBuilder("<table border=\"1\"><tr><th>批次</th><th>进猪</th><th>死亡</th><th>出栏</th><th>存栏</th></tr>");
         for (JsonObject batch : mStore.all("batches", o -> i(o, "farmId") == i(farm, "id"))) {
-            int[] t = new int[3];
-            String[] tables = {"entrances", "deaths", "sales"};
-            for (int n = 0; n < 3; n++) {
-                for (JsonObject e : mStore.all(tables[n], o -> i(o, "batchId") == i(batch, "id") && !"pending".equals(s(o, "status")))) {
-                    t[n] += i(e, "num");
-                }
-            }
+            int[] t = batchTotals(mStore, i(batch, "id"));
             b.append("<tr><td>").append(esc(s(batch, "name"))).append('(').append(esc(s(batch, "code"))).append(")</td><td>")
                     .append(t[0]).append("</td><td>").append(t[1]).append("</td><td>").append(t[2]).append("</td><td>")
                     .append(t[0] - t[1] - t[2]).append("</td></tr>");
