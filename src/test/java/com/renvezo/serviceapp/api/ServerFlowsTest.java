@@ -110,12 +110,6 @@ public class ServerFlowsTest {
         }
     }
 
-    private static String register(String phone, String password) {
-        HttpApi api = HttpFactory.getHttpApi();
-        call(api.sendMsgCode("mac", phone));
-        return call(api.register(phone, password, 2, "mac", sServer.smsCode(phone))).getTimUserSig();
-    }
-
     private static LoginRegisterEntity[] logIn(Activity activity, String account, String password) {
         LoginRegisterEntity[] result = new LoginRegisterEntity[1];
         ShadowToast.reset();
@@ -154,8 +148,10 @@ public class ServerFlowsTest {
     @Test
     public void registerThenLogInWithTheSamePasswordAndAWrongOneFails() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals("验证码错误", refusal(HttpFactory.getHttpApi().register("13700000001", "secret1", 2, "mac", "000000")));
-        String sig = register("13700000001", "secret1");
+        HttpApi api = HttpFactory.getHttpApi();
+        call(api.sendMsgCode("mac", "13700000001"));
+        assertEquals("验证码错误", refusal(api.register("13700000001", "secret1", 2, "mac", "x")));
+        String sig = call(api.register("13700000001", "secret1", 2, "mac", sServer.smsCode("13700000001"))).getTimUserSig();
         assertFalse(sig.isEmpty());
 
         LoginRegisterEntity user = logIn(activity, "13700000001", "secret1")[0];
@@ -164,7 +160,7 @@ public class ServerFlowsTest {
 
         assertNull(logIn(activity, "13700000001", "secret2")[0]);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("该手机号已注册", refusal(HttpFactory.getHttpApi().register("13700000001", "secret1", 2, "mac", "1")));
+        assertEquals("该手机号已注册", refusal(api.register("13700000001", "secret1", 2, "mac", "1")));
     }
 
     @Test
