@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.renvezo.serviceapp.api.request.CostFeedRequest;
-import com.renvezo.serviceapp.base.IView;
 import com.renvezo.serviceapp.entity.ApiResponse;
 import com.renvezo.serviceapp.entity.CoinsRecord;
 import com.renvezo.serviceapp.entity.Current223;
