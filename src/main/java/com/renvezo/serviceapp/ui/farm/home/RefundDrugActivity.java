@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.renvezo.serviceapp.api.Farm223Api;
 import com.renvezo.serviceapp.api.request.CostDrugRefundRequest;
+import com.renvezo.serviceapp.api.request.CostDrugRequest;
 import com.renvezo.serviceapp.entity.ApiResponse;
 import com.renvezo.serviceapp.entity.Batch223;
 import com.renvezo.serviceapp.entity.NullObject;
@@ -37,9 +38,9 @@ public class RefundDrugActivity extends ReceivedDrugActivity {
         request.setCompanyId(head.batch.getCompanyId());
         request.setCreateUserId(mUserId);
         request.setCostDate(today());
-        List<CostDrugRefundRequest.DataBean> drugs = new ArrayList<>();
+        List<CostDrugRequest.DataBean> drugs = new ArrayList<>();
         for (Line line : lines) {
-            CostDrugRefundRequest.DataBean drug = new CostDrugRefundRequest.DataBean();
+            CostDrugRequest.DataBean drug = new CostDrugRequest.DataBean();
             drug.id = line.id;
             drug.num = line.num;
             drug.name = line.name;

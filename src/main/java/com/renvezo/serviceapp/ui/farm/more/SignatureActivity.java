@@ -31,9 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import java.util.Map;
 
 /**
  * 签名: draws a signature by touch, clears it and saves it as a PNG. With need_save false the
@@ -92,12 +90,10 @@ public class SignatureActivity extends BaseActivity {
     }
 
     private void upload(String path) {
+        Map<String, String> params = new HashMap<>();
+        params.put("loginUserId", "" + Hawk.get("Service_user_id", -1));
         showLoading();
-        addSubscribe(MultipartUtil.getFilesRequestBodyObservableByPaths(mContext, Collections.singletonList(path), new HashMap<>(), "signature")
-                .map(map -> {
-                    map.put("loginUserId", RequestBody.create(MediaType.parse("text/plain"), "" + Hawk.get("Service_user_id", -1)));
-                    return map;
-                })
+        addSubscribe(MultipartUtil.getFilesRequestBodyObservableByPaths(mContext, Collections.singletonList(path), params, "signature")
                 .flatMap(map -> Farm223Factory.getFarmApi().uploadSignature(map))
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
