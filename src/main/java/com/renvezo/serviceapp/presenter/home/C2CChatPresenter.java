@@ -63,6 +63,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * Presenter for a one-to-one chat screen. It keeps an in-memory window (chatdtolist) over the
  * stored history (recoverlist). It sends text, image, voice and video messages, and it listens on
@@ -559,7 +561,7 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
     public void doAudioVoice(final int audioLength, String recorderPath) {
         // The file is uploaded before anything is shown. On upload failure, no message is added,
         // saved or sent.
-        Map files = MultipartUtil.getFilesBody(recorderPath, "file");
+        Map<String, RequestBody> files = MultipartUtil.getFilesBody(recorderPath, "file");
         addSubscrebe(mHttpApi.savePigDeath(files)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
@@ -598,7 +600,7 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
     public void doVodioVoice(String mVodioPath) {
         //拷贝文件到app子目录
         String videoPath =FileUtils.getCacheFilePath(mVodioPath);
-        Map files = MultipartUtil.getFilesBody(videoPath, "file");
+        Map<String, RequestBody> files = MultipartUtil.getFilesBody(videoPath, "file");
         addSubscrebe(mHttpApi.savePigDeath(files)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())

@@ -59,6 +59,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * Presenter for one group chat screen. It shows locally stored history in pages of pagesize,
  * appends sent and received messages, and relays send-status and media-upload events received over
@@ -445,7 +447,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
      * @param filepath    文件路径
      */
     public void doAudioVoice(final int durationSec, final String filepath) {
-        Map params = MultipartUtil.getFilesBody(filepath, "file");
+        Map<String, RequestBody> params = MultipartUtil.getFilesBody(filepath, "file");
         addSubscrebe(mHttpApi.savePigDeath(params)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
@@ -485,7 +487,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
      * sent.
      */
     public void doVodioVoice(final String filepath) {
-        Map params = MultipartUtil.getFilesBody(FileUtils.getCacheFilePath(filepath), "file");
+        Map<String, RequestBody> params = MultipartUtil.getFilesBody(FileUtils.getCacheFilePath(filepath), "file");
         addSubscrebe(mHttpApi.savePigDeath(params)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())

@@ -135,7 +135,7 @@ public class SaleInfoActivity extends BaseActivity {
         showLoading();
 
         addSubscribe(Farm300Factory.getFarmApi().pigEventCompanyByCharger(mLoginUserId)
-                .compose(SchedulersCompat.<List<CompanyCharger>>applyIoSchedulers())
+                .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.<List<CompanyCharger>>handleResult())
                 .subscribe(new Action1<List<CompanyCharger>>() {
                     @Override
@@ -163,7 +163,7 @@ public class SaleInfoActivity extends BaseActivity {
         showLoading();
 
         addSubscribe(Farm300Factory.getFarmApi().pigBatchAllUnsettlementBatchByCompany(mCompanyCharger.getId())
-                .compose(SchedulersCompat.<List<BatchByCompany>>applyIoSchedulers())
+                .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.<List<BatchByCompany>>handleResult())
                 .subscribe(new Action1<List<BatchByCompany>>() {
                     @Override
@@ -191,7 +191,7 @@ public class SaleInfoActivity extends BaseActivity {
         showLoading();
 
         addSubscribe(Farm300Factory.getFarmApi().pigEventSaleList(mBatchByCompany.getId())
-                .compose(SchedulersCompat.<List<PigEventSale30>>applyIoSchedulers())
+                .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.<List<PigEventSale30>>handleResult())
                 .subscribe(new Action1<List<PigEventSale30>>() {
                     @Override
@@ -345,7 +345,7 @@ public class SaleInfoActivity extends BaseActivity {
         // file-reading error reaches the same error toast as a network error.
         addSubscribe(MultipartUtil.getFilesRequestBodyObservableByPaths(mContext, mSelectPhotos, paramsMap, "files")
                 .flatMap(requestBodyMap -> Farm300Factory.getFarmApi().pigEventSaleUpload(requestBodyMap))
-                .compose(SchedulersCompat.<NullObject>applyIoSchedulers())
+                .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.<NullObject>handleResult())
                 .subscribe(new Action1<NullObject>() {
                     @Override

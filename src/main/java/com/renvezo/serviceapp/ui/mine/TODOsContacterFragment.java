@@ -111,7 +111,7 @@ public class TODOsContacterFragment extends BaseListFragment<TODOBean.TODOBeanGr
 
     private void loadTODOs() {
         addSubscirbe(Farm300Factory.getFarmApi().contacterTodoListByCharger(loginUserId, mPageNo)
-                .compose(SchedulersCompat.<List<TODOBean>>applyIoSchedulers())
+                .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.<List<TODOBean>>handleResult())
                 .subscribe(new Action1<List<TODOBean>>() {
                     @Override

@@ -144,7 +144,7 @@ public class TODOsFragment extends BaseListFragment<TODOBean> implements RVViewH
         // type 4 opens a delivery dialog; any other type does nothing.
         if (item.getType() == 1 || item.getType() == 5) {
             addSubscirbe(Farm223Factory.getFarmApi().costFeedConfirmInApp(item.getId(), loginUserId)
-                    .compose(SchedulersCompat.<NullObject>applyIoSchedulers())
+                    .compose(SchedulersCompat.applyIoSchedulers())
                     .compose(RxResultHelper.<NullObject>handleResult())
                     .doOnSubscribe(new Action0() {
                         @Override
@@ -171,7 +171,7 @@ public class TODOsFragment extends BaseListFragment<TODOBean> implements RVViewH
                     }));
         } else if (item.getType() == 3) {
             addSubscirbe(Farm223Factory.getFarmApi().pigEventFeedConsumeConfirmReserve(item.getId(), loginUserId)
-                    .compose(SchedulersCompat.<FeedConsume>applyIoSchedulers())
+                    .compose(SchedulersCompat.applyIoSchedulers())
                     .compose(RxResultHelper.<FeedConsume>handleResult())
                     .doOnSubscribe(new Action0() {
                         @Override
@@ -245,7 +245,7 @@ public class TODOsFragment extends BaseListFragment<TODOBean> implements RVViewH
                     }
                     Subscription subscribe = Farm223Factory.getFarmApi().pigEventFeedConsumeConfirmApply(item.getId(), loginUserId,
                             StringUtils.isEmpty(etSendNum.getText().toString()), TimeUtils.millis2String(mCalendar.getTimeInMillis(), "yyyy-MM-dd"))
-                            .compose(SchedulersCompat.<FeedConsume>applyIoSchedulers())
+                            .compose(SchedulersCompat.applyIoSchedulers())
                             .compose(RxResultHelper.<FeedConsume>handleResult())
                             .doOnSubscribe(new Action0() {
                                 @Override
@@ -288,7 +288,7 @@ public class TODOsFragment extends BaseListFragment<TODOBean> implements RVViewH
         // confirmation; other types do nothing.
         if (item.getType() == 1 || item.getType() == 2) {
             addSubscirbe(Farm223Factory.getFarmApi().costFeedConfirmInApp(item.getId(), loginUserId)
-                    .compose(SchedulersCompat.<NullObject>applyIoSchedulers())
+                    .compose(SchedulersCompat.applyIoSchedulers())
                     .compose(RxResultHelper.<NullObject>handleResult())
                     .doOnSubscribe(new Action0() {
                         @Override
@@ -314,7 +314,7 @@ public class TODOsFragment extends BaseListFragment<TODOBean> implements RVViewH
                     }));
         } else if (item.getType() == 3 || item.getType() == 4) {
             addSubscirbe(Farm223Factory.getFarmApi().costDrugConfirmInApp(item.getId(), loginUserId)
-                    .compose(SchedulersCompat.<NullObject>applyIoSchedulers())
+                    .compose(SchedulersCompat.applyIoSchedulers())
                     .compose(RxResultHelper.<NullObject>handleResult())
                     .doOnSubscribe(new Action0() {
                         @Override

@@ -1,0 +1,21 @@
+package com.renvezo.serviceapp.api;
+
+/**
+ * Description: 提供与服务器交互的Api . 控制实例创建，数目 <br/>
+ */
+public class HttpFactory {
+    private static final Object WATCH = new Object();
+    private static HttpApi sHttpApi;
+
+    /**
+     * 获取Api实例，同一时间内只能提供一个实例
+     */
+    public static HttpApi getHttpApi() {
+        synchronized (WATCH) {
+            if (sHttpApi == null) {
+                sHttpApi = new HttpClient().getApi();
+            }
+            return sHttpApi;
+        }
+    }
+}

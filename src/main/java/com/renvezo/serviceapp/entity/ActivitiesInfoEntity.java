@@ -1,0 +1,32 @@
+package com.renvezo.serviceapp.entity;
+
+/**
+ * An activity; dates are shown as written.
+ */
+public class ActivitiesInfoEntity {
+    private String title;
+    private String startDate;
+    private String endDate;
+    private String content;
+    private int topicNum;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getTopicNum() {
+        return topicNum;
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvezo.serviceapp.entity;
+
+/**
+ * One label/value row of a drug detail.
+ */
+public class DrugMapEntity {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
