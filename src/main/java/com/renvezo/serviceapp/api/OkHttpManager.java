@@ -7,25 +7,26 @@ import okhttp3.OkHttpClient;
 
 /**
  * 所有 Retrofit 客户端共用的 OkHttpClient。
- * 设置了系统属性 serviceapp.server（如 "http://127.0.0.1:8123"）时，每个请求的 scheme/host/port 改为它，路径不变。
+ * 设置了系统属性 serviceapp.server（如 "http://127.0.0.1:8123"）时，每个请求的 scheme/host/port 改为它，路径不变；
+ * 每次请求时读取，未设置时用代码里的地址。
  */
 public class OkHttpManager {
-    public static final String SERVER_PROPERTY = "serviceapp.server";
+    private static final String SERVER_PROPERTY = "serviceapp.server";
 
     private static OkHttpClient sClient;
 
     public static synchronized OkHttpClient getInstance() {
         if (sClient == null) {
-            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+            sClient = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
-                    .writeTimeout(30, TimeUnit.SECONDS);
-            final HttpUrl server = server();
-            if (server != null) {
-                builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .url(toServer(chain.request().url(), server)).build()));
-            }
-            sClient = builder.build();
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        HttpUrl server = server();
+                        return chain.proceed(server == null ? chain.request() : chain.request().newBuilder()
+                                .url(toServer(chain.request().url(), server)).build());
+                    })
+                    .build();
         }
         return sClient;
     }
