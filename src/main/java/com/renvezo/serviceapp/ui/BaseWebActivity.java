@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renvezo.serviceapp.R;
+import com.renvezo.serviceapp.api.OkHttpManager;
 import com.renvezo.serviceapp.base.BaseActivity;
 import com.renvezo.serviceapp.common.Constants;
 import com.renvezo.serviceapp.presenter.webpage.BaseWebViewContract;
@@ -144,7 +145,7 @@ public class BaseWebActivity extends BaseActivity<BaseWebViewPresenter> implemen
             }
         });
         baseWebView.setOnReceivedTitleListener(this);
-        baseWebView.loadUrl(weburl);
+        baseWebView.loadUrl(OkHttpManager.toServer(weburl));
     }
 
     @Override
