@@ -63,6 +63,8 @@ public class C2CInfoActivity extends BaseActivity<C2CInfoPresenter> implements C
     TextView baseTitleTv;
     @BindView(R.id.base_option_iv)
     ImageView baseOptionIv;
+    @BindView(R.id.commont_top_title_ll)
+    LinearLayout commontTopTitleLl;
     @BindView(R.id.base_option_tv)
     TextView baseOptionTv;
     @BindView(R.id.base_back_layout)
