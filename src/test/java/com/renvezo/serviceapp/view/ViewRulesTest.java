@@ -124,17 +124,17 @@ public class ViewRulesTest {
         }
     }
 
-    @Subscribe(thread = EventThread.IMMEDIATE, tags = {@Tag("companyClick"), @Tag("SelectGroupUserInfo")})
+    @Subscribe(thread = EventThread.TRAMPOLINE, tags = {@Tag("companyClick"), @Tag("SelectGroupUserInfo")})
     public void onItemEvent(CommonItemEvent event) {
         mEvents.add(event);
     }
 
-    @Subscribe(thread = EventThread.IMMEDIATE, tags = {@Tag("MineFarmsClick")})
+    @Subscribe(thread = EventThread.TRAMPOLINE, tags = {@Tag("MineFarmsClick")})
     public void onFarmEvent(Common3Event event) {
         mEvents.add(event);
     }
 
-    @Subscribe(thread = EventThread.IMMEDIATE, tags = {@Tag("AddGroupUserEvent")})
+    @Subscribe(thread = EventThread.TRAMPOLINE, tags = {@Tag("AddGroupUserEvent")})
     public void onAddEvent(CommonEvent event) {
         mEvents.add(event);
     }
