@@ -70,6 +70,20 @@ public class TIMManager {
         post(cb::onSuccess);
     }
 
+    /**
+     * The user signed in on another device (not an IM SDK call; for the hosts of this stand-in):
+     * signed out here, and the user status listener hears onForceOffline.
+     */
+    public void forceOffline(String identifier) {
+        if (identifier != null && identifier.equals(mLoginUser)) {
+            mLoginUser = null;
+            final TIMUserStatusListener listener = mUserStatusListener;
+            if (listener != null) {
+                post(listener::onForceOffline);
+            }
+        }
+    }
+
     /** The signed-in user's identifier, or null. */
     public String getLoginUser() {
         return mLoginUser;

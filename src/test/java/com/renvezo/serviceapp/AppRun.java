@@ -240,7 +240,8 @@ public final class AppRun {
             if (done.call()) {
                 return;
             }
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out on " + (mStack.isEmpty() ? "" : top().getClass().getSimpleName() + " " + texts(top())),
+                    System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
     }
@@ -280,6 +281,16 @@ public final class AppRun {
 
     public static String textOf(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and lets the looper run (a click handler may post its work; ButterKnife's accepts the next tap then). */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        assertTrue("cannot tap " + view, view.performClick());
+        idle();
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -47,14 +47,14 @@ public class StartProgram {
         AppRun.type(login, R.id.login_account_et, "13800000001");
         AppRun.type(login, R.id.login_password_et, "123456");
         System.out.println("typed 13800000001 / 123456, tapped 登录");
-        login.findViewById(R.id.login_btn).performClick();
+        AppRun.click(login, R.id.login_btn);
 
         Activity index = app.next(IndexActivity.class);
         // the Mine tab shows the user's profile once the server has answered
         app.waitUntil(() -> AppRun.shows(index, "张伟"));
         show(app, index);
 
-        index.findViewById(R.id.main_ll_messages).performClick();
+        AppRun.click(index, R.id.main_ll_messages);
         app.waitUntil(() -> true);
         show(app, index);
         app.close();

@@ -98,6 +98,8 @@ public class IndexActivity extends BaseActivity<IndexPresenter> implements Index
         onContentViewBgColor();//给BaseContentLayout设置背景色
         setContentView(contentView);
         unbinder = ButterKnife.bind(this);
+        //super.onCreate 已建过一个 Presenter，先解除它（否则它留在 RxBus 上，页面销毁后再收到消息会出错）
+        mPresenter.detachView();
         mPresenter = getPresenter();
         initVariables();
         initTitleBar();
@@ -140,6 +142,8 @@ public class IndexActivity extends BaseActivity<IndexPresenter> implements Index
             }
         });
         mSupportFragmentManager = getSupportFragmentManager();
+        //消息页先建好（隐藏）：在其他标签页时它也存下收到的消息、更新角标
+        setSelectionTab(SELECTION_MESSAGES);
         setSelectionTab(SELECTION_MINE);
     }
 
