@@ -72,8 +72,8 @@ public final class StubServer {
     public static synchronized StubServer shared() throws IOException {
         if (sShared == null) {
             sShared = start(0);
-            System.setProperty("serviceapp.server", sShared.url());
         }
+        System.setProperty("serviceapp.server", sShared.url());
         return sShared;
     }
 

@@ -22,7 +22,6 @@ import com.renvezo.serviceapp.utils.ContactsPinyinComparator;
 import com.renvezo.serviceapp.utils.MultipartUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,16 +59,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ServerFlowsTest {
 
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        sServer = StubServer.shared();
-    }
+    private StubServer mServer;
 
     @Before
     public void reseed() throws IOException {
-        sServer.reset();
+        mServer = StubServer.shared();
+        mServer.reset();
     }
 
     private static <T> T call(Observable<ApiResponse<T>> request) {
@@ -150,7 +145,7 @@ public class ServerFlowsTest {
         HttpApi api = HttpFactory.getHttpApi();
         call(api.sendMsgCode("mac", "13700000001"));
         assertEquals("验证码错误", refusal(api.register("13700000001", "secret1", 2, "mac", "x")));
-        String sig = call(api.register("13700000001", "secret1", 2, "mac", sServer.smsCode("13700000001"))).getTimUserSig();
+        String sig = call(api.register("13700000001", "secret1", 2, "mac", mServer.smsCode("13700000001"))).getTimUserSig();
         assertFalse(sig.isEmpty());
 
         LoginRegisterEntity user = logIn(activity, "13700000001", "secret1")[0];
@@ -168,7 +163,7 @@ public class ServerFlowsTest {
         call(api.sendMsgCode("mac", "13800000005"));
         assertEquals("请先验证手机号", refusal(api.changePassword("13800000005", "newpass", "newpass")));
         assertEquals("验证码错误", refusal(api.verityPhone("mac", "13800000005", "x")));
-        call(api.verityPhone("mac", "13800000005", sServer.smsCode("13800000005")));
+        call(api.verityPhone("mac", "13800000005", mServer.smsCode("13800000005")));
         call(api.changePassword("13800000005", "newpass", "newpass"));
         assertEquals("密码错误", refusal(api.loginApi("13800000005", "123456", "2", "")));
         int id = call(api.loginApi("13800000005", "newpass", "2", "")).getId();

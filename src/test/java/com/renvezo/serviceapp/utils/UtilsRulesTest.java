@@ -15,7 +15,7 @@ import com.renvezo.serviceapp.ui.mine.AddFarmActivity;
 import com.renvezo.serviceapp.ui.mine.TODODeathDetailsActivity;
 import com.renvezo.serviceapp.ui.personnel.PersonnelListFragment;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,8 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class UtilsRulesTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         StubServer.shared().reset();
     }
 
