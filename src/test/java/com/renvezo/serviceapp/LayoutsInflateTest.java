@@ -48,6 +48,7 @@ public class LayoutsInflateTest {
             {"ui.home.GroupSettingActivity", "+act_group_setting"},
             {"ui.home.GroupPersonnelActivity", "+act_discuss_group_personne"},
             {"ui.home.ModifyGroupNameActivity", "+act_modify_group_name"},
+            {"ui.home.ImageSelectorActivity", "+act_image_selector"},
             {"ui.personnel.SelectPersonnelActivity", "+act_select_personnel"},
             {"ui.mine.AccountActivity", "+act_account_info"},
             {"ui.mine.ModifyPasswordActivity", "+act_modify_password"},
