@@ -70,10 +70,10 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelContr
         userId = LoginInfo.getInstance().getId();
 
 
-        // Assumes the launching intent carries extras; a missing bundle would throw here. The
-        // "GroupId" key holds a serialized GroupInfoDto, not a plain id.
+        // Creating a group opens this screen without extras. The "GroupId" key holds a
+        // serialized GroupInfoDto, not a plain id.
         Bundle bundle = mActivity.getIntent().getExtras();
-        if (bundle.containsKey("GroupId"))
+        if (bundle != null && bundle.containsKey("GroupId"))
             groupInfoDto = (GroupInfoDto) bundle.getSerializable("GroupId");
 
         // memberInfoList stays null when creating a new group, and then no one is excluded from
