@@ -275,7 +275,8 @@ public class ReceivedFeedActivity extends BaseActivity {
 
     @Override
     protected void onOptionBtnClick() {
-        if (mLines.isEmpty() && !addLine()) {
+        // 表单上未添加的一项也一起提交
+        if ((mLines.isEmpty() || mItemName != null || mNum > 0) && !addLine()) {
             return;
         }
         Map<String, List<Line>> groups = new LinkedHashMap<>();
