@@ -1,16 +1,16 @@
 package com.renvezo.serviceapp;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
+import com.renvezo.serviceapp.im.imObserver.TIMGroupUtil;
 import com.renvezo.serviceapp.ui.IndexActivity;
 import com.renvezo.serviceapp.ui.contacts.ContactsFragment;
 import com.renvezo.serviceapp.ui.home.C2CChatActivity;
@@ -19,7 +19,6 @@ import com.renvezo.serviceapp.ui.personnel.DiscussGroupFragment;
 import com.renvezo.serviceapp.ui.personnel.PersonnelFragment;
 import com.renvezo.serviceapp.ui.personnel.PersonnelListFragment;
 import com.renvezo.serviceapp.ui.personnel.SelectPersonnelActivity;
-import com.renvezo.serviceapp.im.imObserver.TIMGroupUtil;
 import com.tencent.TIMGroupManager;
 import com.tencent.TIMGroupMemberInfo;
 import com.tencent.TIMValueCallBack;
@@ -28,6 +27,7 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +35,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.renvezo.serviceapp.AppRun.LI;
+import static com.renvezo.serviceapp.AppRun.ZHANG;
+import static com.renvezo.serviceapp.AppRun.click;
+import static com.renvezo.serviceapp.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,41 +55,25 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
 
     private IndexActivity mIndex;
 
-    /** Opens the main screen and taps the tab; answers the tab's fragment. */
-    private Fragment tab(int tabId, Class<? extends Fragment> cls) throws Exception {
-        signIn(1001);
-        mIndex = start(IndexActivity.class, new Intent());
-        mIndex.findViewById(tabId).performClick();
-        idle();
+    /** The app resumed as 张伟, on the tab tapped; answers the tab's fragment. */
+    private <F extends Fragment> F tab(int tabId, Class<F> cls) throws Exception {
+        mIndex = (IndexActivity) app.resumeAs(ZHANG);
+        click(mIndex, tabId);
         return fragment(mIndex.getSupportFragmentManager(), cls);
-    }
-
-    private static Fragment fragment(FragmentManager fm, Class<? extends Fragment> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + cls);
     }
 
     private static String name(RecyclerView rv, int position) {
         return textOf(rv.getChildAt(position), R.id.item_personnel_name_tv);
     }
 
-    private static void type(View root, String text) {
-        ((EditText) root.findViewById(R.id.et_clear)).setText(text);
-        idle();
-    }
-
     @Test
     public void contacts_listedAtoZUnderLetterHeadersAndTheSideBarJumpsToALetter() throws Exception {
         for (int other : new int[]{1003, 1004, 1006}) {
-            get("app/ansService/addToContacts.api?loginUserId=1001&userId=" + other);
+            app.get("app/ansService/addToContacts.api?loginUserId=1001&userId=" + other);
         }
         View page = tab(R.id.main_ll_contacts, ContactsFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.rv_contacts);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 5);
+        app.waitUntil(() -> rv.getAdapter().getItemCount() == 5);
         assertEquals("陈静", name(rv, 0));
         assertEquals("李娜", name(rv, 1));
         assertEquals("刘洋", name(rv, 2));
@@ -99,7 +87,7 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals("Z", textOf(page, R.id.tv_dialog));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_dialog).getVisibility());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(4, ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition());
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_dialog).getVisibility());
@@ -109,13 +97,13 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
     public void contacts_searchByNameOrPinyin() throws Exception {
         View page = tab(R.id.main_ll_contacts, ContactsFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.rv_contacts);
-        waitUntil(() -> rv.getChildCount() == 2);
-        type(page, "lin");
+        app.waitUntil(() -> rv.getChildCount() == 2);
+        type(page, R.id.et_clear, "lin");
         assertEquals(1, rv.getChildCount());
         assertEquals("李娜", name(rv, 0));
-        type(page, "陈");
+        type(page, R.id.et_clear, "陈");
         assertEquals("陈静", name(rv, 0));
-        type(page, "");
+        type(page, R.id.et_clear, "");
         assertEquals(2, rv.getChildCount());
     }
 
@@ -123,27 +111,24 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
     public void contacts_tapOpensTheChat() throws Exception {
         View page = tab(R.id.main_ll_contacts, ContactsFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.rv_contacts);
-        waitUntil(() -> rv.getChildCount() == 2);
+        app.waitUntil(() -> rv.getChildCount() == 2);
         tap(rv.getChildAt(0));
-        Intent open = shadowOf(mIndex).getNextStartedActivity();
-        assertEquals(C2CChatActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(1005, open.getIntExtra("UserId", 0));
-        assertFalse(start(C2CChatActivity.class, open).isFinishing());
+        assertEquals(1005, app.next(C2CChatActivity.class).getIntent().getIntExtra("UserId", 0));
     }
 
     @Test
     public void contacts_longPressDeletesAfterConfirming() throws Exception {
         View page = tab(R.id.main_ll_contacts, ContactsFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.rv_contacts);
-        waitUntil(() -> rv.getChildCount() == 2);
+        app.waitUntil(() -> rv.getChildCount() == 2);
         longPress(rv.getChildAt(1));
         View confirm = dialog();
-        text(confirm, "您确定要删除这个联系人？");
-        text(confirm, "确定").performClick();
-        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(find(confirm, "您确定要删除这个联系人？"));
+        click(find(confirm, "确定"));
+        app.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rv.getChildCount());
         assertEquals("陈静", name(rv, 0));
-        assertEquals(1, get("app/ansService/contacts.api?loginUserId=1001").getAsJsonArray("data").size());
+        assertEquals(1, app.get("app/ansService/contacts.api?loginUserId=1001").getAsJsonArray("data").size());
     }
 
     @Test
@@ -151,14 +136,13 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
         View page = fragment(tab(R.id.main_ll_personnel, PersonnelFragment.class).getChildFragmentManager(),
                 PersonnelListFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 6);
-        type(page, "wang");
+        app.waitUntil(() -> rv.getAdapter().getItemCount() == 6);
+        type(page, R.id.et_clear, "wang");
         assertEquals(1, rv.getChildCount());
         assertEquals("王强", name(rv, 0));
         assertEquals("青山农牧集团", textOf(rv.getChildAt(0), R.id.item_personnel_company_tv));
         tap(rv.getChildAt(0));
-        Intent open = shadowOf(mIndex).getNextStartedActivity();
-        assertEquals(C2CChatActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = app.next(C2CChatActivity.class).getIntent();
         assertEquals(1003, open.getIntExtra("UserId", 0));
         assertEquals("王强", open.getStringExtra("NickName"));
     }
@@ -166,37 +150,34 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
     @Test
     public void personnel_discussionGroupsListedAndTapOpensTheGroupChat() throws Exception {
         // 李娜 (1002) made a group with 张伟 in it
-        signIn(1002);
-        new TIMGroupUtil().createGroup("Private", Arrays.asList("1001"), "周末例会");
-        idle();
+        AppRun.imLogin(LI);
+        new TIMGroupUtil().createGroup("Private", Arrays.asList(ZHANG), "周末例会");
+        AppRun.idle();
         Fragment personnel = tab(R.id.main_ll_personnel, PersonnelFragment.class);
         ((TabLayout) personnel.getView().findViewById(R.id.tab_personnel)).getTabAt(1).select();
-        idle();
+        AppRun.idle();
         View page = fragment(personnel.getChildFragmentManager(), DiscussGroupFragment.class).getView();
         RecyclerView groups = page.findViewById(R.id.rv);
-        waitUntil(() -> find(groups, "周末例会") != null);
-        type(page, "zhoumo");
+        app.waitUntil(() -> find(groups, "周末例会") != null);
+        type(page, R.id.et_clear, "zhoumo");
         assertEquals(1, groups.getChildCount());
         tap(groups.getChildAt(0));
-        Intent open = shadowOf(mIndex).getNextStartedActivity();
-        assertEquals(GroupChatActivity.class.getName(), open.getComponent().getClassName());
-        assertNotNull(open.getStringExtra("GroupId"));
+        assertNotNull(app.next(GroupChatActivity.class).getIntent().getStringExtra("GroupId"));
     }
 
     @Test
     public void personnel_createGroupFromPickedPeople() throws Exception {
-        tab(R.id.main_ll_personnel, PersonnelFragment.class).getView().findViewById(R.id.base_option_layout).performClick();
-        SelectPersonnelActivity select = follow(mIndex, SelectPersonnelActivity.class);
+        click(tab(R.id.main_ll_personnel, PersonnelFragment.class).getView().findViewById(R.id.base_option_layout));
+        SelectPersonnelActivity select = app.next(SelectPersonnelActivity.class);
         RecyclerView rv = select.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 5);
+        app.waitUntil(() -> rv.getAdapter().getItemCount() == 5);
         assertNull("not me", find(rv, "张伟"));
         tap(rv.getChildAt(0));
         tap(rv.getChildAt(1));
         assertEquals("完成（2）", textOf(select, R.id.base_option_tv));
-        select.findViewById(R.id.base_option_layout).performClick();
-        waitUntil(select::isFinishing);
-        Intent open = shadowOf(select).getNextStartedActivity();
-        assertEquals(GroupChatActivity.class.getName(), open.getComponent().getClassName());
+        click(select, R.id.base_option_layout);
+        Intent open = app.next(GroupChatActivity.class).getIntent();
+        assertTrue(select.isFinishing());
         // the IM service holds the group: me and the two picked
         List<String> members = new ArrayList<>();
         TIMGroupManager.getInstance().getGroupMembers(open.getStringExtra("GroupId"), new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
@@ -211,18 +192,18 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
                 }
             }
         });
-        idle();
+        AppRun.idle();
         assertEquals(3, members.size());
         assertTrue(members.contains("1001"));
     }
 
     @Test
     public void selectPersonnel_startedBareNeedsAMemberBeforeCreating() throws Exception {
-        signIn(1001);
-        SelectPersonnelActivity select = start(SelectPersonnelActivity.class, new Intent());
+        app.loggedInBefore(ZHANG);
+        SelectPersonnelActivity select = app.start(new Intent(RuntimeEnvironment.getApplication(), SelectPersonnelActivity.class));
         RecyclerView rv = select.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 5);
-        select.findViewById(R.id.base_option_layout).performClick();
+        app.waitUntil(() -> rv.getAdapter().getItemCount() == 5);
+        click(select, R.id.base_option_layout);
         assertEquals("请选择群成员", ShadowToast.getTextOfLatestToast());
         assertFalse(select.isFinishing());
     }

@@ -5,113 +5,62 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.renvezo.serviceapp.entity.LoginInfo;
-import com.renvezo.serviceapp.im.imbusiness.LoginBusiness;
-import com.renvezo.serviceapp.utils.LiteDb;
-import com.tencent.TIMCallBack;
+import com.renvezo.serviceapp.ui.home.ImageSelectorActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
+import java.util.ArrayList;
 
-import stubserver.StubServer;
+import butterknife.internal.DebouncingOnClickListener;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the job tests share: a fresh stand-in server per test, signing in as the login screen does,
- * starting screens as their callers do, and reading what a screen shows or the server holds.
+ * What the job tests of the contacts, personnel, Mine and to-do screens add to AppRun: pickers,
+ * photo grids, long presses, fragments and the files the server keeps.
  */
 public abstract class JobsTestSupport {
-    protected StubServer mServer;
+    protected AppRun app;
 
     @Before
-    public void startServer() throws Exception {
-        mServer = StubServer.shared();
-        mServer.reset();
-        LiteDb.init(RuntimeEnvironment.getApplication());
-        // ButterKnife ignores clicks until a click's "enable again" runs on the looper; one left
-        // pending when a test ended would swallow every click after it.
+    public void run() throws Exception {
+        // ButterKnife ignores taps until a tap's "enable again" has run on the looper; one left
+        // pending by an earlier test would swallow the first tap of this one.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        app = new AppRun();
     }
 
-    /** As LoginActivity does after login.api: the login is stored and the IM service signed in. */
-    protected void signIn(int appUserId) throws Exception {
-        String phone = String.format("1380000%04d", appUserId - 1000);
-        JsonObject login = get("app/ansService/login.api?account=" + phone + "&password=123456&deviceType=2").getAsJsonObject("data");
-        LoginInfo.saveLoginInfo(appUserId, phone, phone, login.get("nickname").getAsString(), login.get("tag").getAsInt(), "",
-                login.get("pigCoins").getAsInt(), login.get("timUserSig").getAsString(), "", "", "123456");
-        final boolean[] done = new boolean[1];
-        LoginBusiness.loginIm(appUserId + "", LoginInfo.getInstance().getTimUserSig(), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-        });
-        waitUntil(() -> done[0]);
-    }
-
-    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Starts the screen this one asked for, with the intent it used. */
-    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(cls.getName()));
-        return start(cls, next);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the HTTP calls (io thread) finish and their results run on the main looper. */
-    protected static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (done.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    protected JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(mServer.url() + "/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
+    @After
+    public void close() {
+        app.close();
     }
 
     protected static String textOf(View root, int id) {
@@ -122,7 +71,7 @@ public abstract class JobsTestSupport {
         return textOf(a.getWindow().getDecorView(), id);
     }
 
-    /** The shown TextView with exactly this text, or null. */
+    /** The shown TextView with exactly this text under root, or null. */
     protected static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
@@ -138,14 +87,38 @@ public abstract class JobsTestSupport {
         return null;
     }
 
-    protected static TextView text(View root, String text) {
-        TextView found = find(root, text);
-        assertNotNull("not shown: " + text, found);
-        return found;
+    /** The first view of this class under root, or null. */
+    protected static <V extends View> V first(View root, Class<V> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = first(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
-    protected static TextView text(Activity a, String text) {
-        return text(a.getWindow().getDecorView(), text);
+    protected static <F extends Fragment> F fragment(FragmentManager fm, Class<F> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+        AppRun.idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        type(a.getWindow().getDecorView(), id, text);
     }
 
     /** The window of the dialog shown last. */
@@ -155,30 +128,61 @@ public abstract class JobsTestSupport {
         return d.getWindow().getDecorView();
     }
 
-    /** A finger down and up on the view (for lists that take touches, not clicks). */
-    protected static void tap(View row) {
-        touch(row, 0);
-    }
-
     protected static void longPress(View row) {
-        touch(row, ViewConfiguration.getLongPressTimeout() + 100);
+        ViewGroup list = (ViewGroup) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.idle();
     }
 
-    private static void touch(View view, long hold) {
-        View row = view;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+    /** Taps the row until its picker shows (its list may still be loading), then takes this entry of the first wheel. */
+    protected void pick(View row, int position) throws Exception {
+        app.waitUntil(() -> {
+            row.performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && first(d.getWindow().getDecorView(), NumberPicker.class) != null;
+        });
+        View picker = dialog();
+        first(picker, NumberPicker.class).setValue(position);
+        AppRun.click(find(picker, "确定"));
+    }
+
+    /** A photo as the image selector hands it back: a file of these bytes. */
+    protected static File photo(String name, int... bytes) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            for (int b : bytes) {
+                out.write(b);
+            }
         }
-        ViewGroup list = (ViewGroup) row.getParent();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (hold > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        return f;
+    }
+
+    /** Taps the grid's add tile and answers the image selector with these photos. */
+    protected static void addPhotos(Activity a, RecyclerView grid, File... photos) {
+        AppRun.click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.pictures_iv_content));
+        ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("nothing opened", open);
+        assertEquals(ImageSelectorActivity.class.getName(), open.intent.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        for (File f : photos) {
+            paths.add(f.getPath());
         }
-        long up = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        shadowOf(a).receiveResult(open.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        AppRun.idle();
+    }
+
+    /** The bytes of a file the server keeps (file/<id>). */
+    protected byte[] file(int id) throws IOException {
+        try (InputStream in = new URL(app.server.url() + "/file/" + id).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) != -1; ) {
+                out.write(b);
+            }
+            return out.toByteArray();
+        }
     }
 }

@@ -147,7 +147,8 @@ public class TODOsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        RxBus.get().unregister(this);
+        // registered at the end of initView, which a screen closed for want of user_type never ran
+        if (mFragments[0] != null) RxBus.get().unregister(this);
         super.onDestroy();
     }
 
