@@ -1,6 +1,16 @@
 package com.renvezo.serviceapp;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import com.renvezo.serviceapp.adapter.C2CChatAdapter;
+import com.renvezo.serviceapp.im.model.ChatDto;
+import com.renvezo.serviceapp.im.model.TextMessage;
+import com.renvezo.serviceapp.utils.RecorderUtil;
+import com.tencent.TIMGroupDetailInfo;
+import com.tencent.TIMGroupManager;
+import com.tencent.TIMGroupMemberInfo;
+import org.robolectric.shadows.ShadowActivity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -9,6 +19,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,10 +43,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,15 +102,7 @@ public final class AppRun {
         for (String id : new String[]{ZHANG, LI, WANG, LIU, "1005", "1006"}) {
             imLogin(id);
         }
-        TIMManager.getInstance().logout(new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        TIMManager.getInstance().logout(done());
         idle();
         LiteDb.init(app);
         // the IM service knows the server's users (the IM account import)
@@ -240,7 +247,8 @@ public final class AppRun {
             if (done.call()) {
                 return;
             }
-            assertTrue("timed out on " + (mStack.isEmpty() ? "" : top().getClass().getSimpleName() + " " + texts(top())),
+            assertTrue("timed out on " + (mStack.isEmpty() ? "" : top().getClass().getSimpleName() + " " + texts(top()))
+                            + ", last toast " + ShadowToast.getTextOfLatestToast(),
                     System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
@@ -279,6 +287,16 @@ public final class AppRun {
         return null;
     }
 
+    /** The list's row that shows this text. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     public static String textOf(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -286,6 +304,28 @@ public final class AppRun {
     /** Taps the view and lets the looper run (a click handler may post its work; ButterKnife's accepts the next tap then). */
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** A finger down and up on a list row (lists that take touches, not clicks). */
+    public static void tap(View row) {
+        ViewGroup list = (ViewGroup) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** A finger on the view: down at (x, y0), moved to and lifted at (x, y1). */
+    public static void drag(View view, float y0, float y1) {
+        float x = view.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int n = 1; n <= 5; n++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + n * 20, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * n / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y1, 0));
+        idle();
     }
 
     public static void click(View view) {
@@ -361,16 +401,7 @@ public final class AppRun {
     public static void imLogin(String id) {
         TIMUser user = new TIMUser();
         user.setIdentifier(id);
-        TIMManager.getInstance().login(0, user, "sig", new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        TIMManager.getInstance().login(0, user, "sig", done());
         idle();
     }
 
@@ -399,6 +430,49 @@ public final class AppRun {
         backToApp();
     }
 
+    /** Does work on the IM service as another user (from that user's device). */
+    public static void withUser(String id, Runnable work) {
+        imLogin(id);
+        work.run();
+        idle();
+        backToApp();
+    }
+
+    public static <T> T withUser(String id, Callable<T> work) throws Exception {
+        imLogin(id);
+        T out = work.call();
+        idle();
+        backToApp();
+        return out;
+    }
+
+    /** IM callbacks that fail the run on an error. */
+    public static TIMCallBack done() {
+        return new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        };
+    }
+
+    public static <T> TIMValueCallBack<T> ok() {
+        return new TIMValueCallBack<T>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess(T t) {
+            }
+        };
+    }
+
     /** What the IM service hands to user id when it signs in (messages sent to it so far). */
     public static List<TIMMessage> inboxOf(String id) {
         sDelivered.clear();
@@ -408,7 +482,146 @@ public final class AppRun {
         return out;
     }
 
+    // ---- chat screens (one-to-one and group chats show the same list) ----
+
+    @SuppressWarnings("unchecked")
+    public static List<ChatDto> rows(Activity chat) {
+        List<ChatDto> rows = ((C2CChatAdapter) ((RecyclerView) chat.findViewById(R.id.pig_chat_rv)).getAdapter()).getDatas();
+        return rows == null ? new ArrayList<>() : rows;
+    }
+
+    public static ChatDto last(Activity chat) {
+        List<ChatDto> rows = rows(chat);
+        return rows.isEmpty() ? new ChatDto() : rows.get(rows.size() - 1);
+    }
+
+    public static TIMMessage text(String s) {
+        return new TextMessage(s, null).getMessage();
+    }
+
+    /** A photo file in the app's cache (as the gallery or camera leaves one). */
+    public String photo(String name) throws Exception {
+        File f = new File(app.getCacheDir(), name);
+        save(f);
+        return f.getPath();
+    }
+
+    public static void save(File f) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** The next screen the activity started for a result (picker, camera). */
+    public static ShadowActivity.IntentForResult forResult(Activity activity) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next.requestCode < 0);
+        return next;
+    }
+
+    /** A finger down or up on the view at height y. */
+    public static void press(View view, int action, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, y, 0));
+        idle();
+    }
+
+    /** Holds the chat's talk button for over a second while the microphone records, then lets go. */
+    public static void holdToTalk(Activity chat) throws Exception {
+        View talk = chat.findViewById(R.id.pig_chat_audio_input_tv);
+        press(talk, MotionEvent.ACTION_DOWN, 10);
+        // the microphone: what the recorder records into its file (Robolectric's recorder writes nothing)
+        Field f = chat.getClass().getDeclaredField("recorder");
+        f.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream(((RecorderUtil) f.get(chat)).getFilePath())) {
+            out.write("#!AMR\n".getBytes("US-ASCII"));
+            out.write(new byte[320]);
+        }
+        Thread.sleep(1100);
+        press(talk, MotionEvent.ACTION_UP, 10);
+    }
+
+    /** A private group made on the IM service by owner (from its device) with the members. */
+    public static String groupOf(String name, String owner, String... members) {
+        imLogin(owner);
+        TIMGroupManager.CreateGroupParam param = TIMGroupManager.getInstance().new CreateGroupParam();
+        param.setGroupName(name);
+        param.setGroupType("Private");
+        List<TIMGroupMemberInfo> infos = new ArrayList<>();
+        for (String m : members) {
+            TIMGroupMemberInfo info = new TIMGroupMemberInfo();
+            info.setUser(m);
+            infos.add(info);
+        }
+        param.setMembers(infos);
+        String[] id = new String[1];
+        TIMGroupManager.getInstance().createGroup(param, new TIMValueCallBack<String>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess(String groupId) {
+                id[0] = groupId;
+            }
+        });
+        idle();
+        backToApp();
+        return id[0];
+    }
+
+    /** The group's member ids and name on the IM service, as the app's user sees them ([] when not a member). */
+    public static List<String> members(String groupId) {
+        List<String> out = new ArrayList<>();
+        TIMGroupManager.getInstance().getGroupMembers(groupId, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMGroupMemberInfo> list) {
+                for (TIMGroupMemberInfo m : list) {
+                    out.add(m.getUser());
+                }
+            }
+        });
+        idle();
+        return out;
+    }
+
+    public static String groupName(String groupId) {
+        String[] name = new String[1];
+        TIMGroupManager.getInstance().getGroupDetailInfo(java.util.Collections.singletonList(groupId),
+                new TIMValueCallBack<List<TIMGroupDetailInfo>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(List<TIMGroupDetailInfo> list) {
+                        name[0] = list.isEmpty() ? null : list.get(0).getGroupName();
+                    }
+                });
+        idle();
+        return name[0];
+    }
+
     // ---- the server ----
+
+    /** A table of the stand-in server's store, live (the stand-in has no call to read or seed it). */
+    @SuppressWarnings("unchecked")
+    public List<JsonObject> table(String name) throws Exception {
+        Field store = StubServer.class.getDeclaredField("mStore");
+        store.setAccessible(true);
+        Object s = store.get(server);
+        Method t = s.getClass().getDeclaredMethod("t", String.class);
+        t.setAccessible(true);
+        return (List<JsonObject>) t.invoke(s, name);
+    }
 
     public JsonObject get(String path) throws Exception {
         try (InputStream in = new URL(server.url() + "/" + path).openStream()) {

@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
 import static com.renvezo.serviceapp.AppRun.LI;
@@ -255,13 +253,7 @@ public class StartAndAccountJobsTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** The server's stored version record (the stand-in has no call to change it). */
     private JsonObject versionRow() throws Exception {
-        Field store = app.server.getClass().getDeclaredField("mStore");
-        store.setAccessible(true);
-        Object s = store.get(app.server);
-        Method t = s.getClass().getDeclaredMethod("t", String.class);
-        t.setAccessible(true);
-        return ((List<JsonObject>) t.invoke(s, "versions")).get(0);
+        return app.table("versions").get(0);
     }
 }

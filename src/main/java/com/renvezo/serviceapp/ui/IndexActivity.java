@@ -142,8 +142,6 @@ public class IndexActivity extends BaseActivity<IndexPresenter> implements Index
             }
         });
         mSupportFragmentManager = getSupportFragmentManager();
-        //消息页先建好（隐藏）：在其他标签页时它也存下收到的消息、更新角标
-        setSelectionTab(SELECTION_MESSAGES);
         setSelectionTab(SELECTION_MINE);
     }
 

@@ -41,7 +41,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int height = manager.getPaddingTop() + manager.getPaddingBottom();
         int rowHeight = 0;
         Rect insets = new Rect();
-        for (int i = 0; i < state.getItemCount(); i++) {
+        // a fixed-size list measures before a changed adapter is laid out: the state may still count the old rows
+        int count = Math.min(state.getItemCount(), manager.getItemCount());
+        for (int i = 0; i < count; i++) {
             View child = recycler.getViewForPosition(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             manager.calculateItemDecorationsForChild(child, insets);
@@ -51,7 +53,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
                             insets.top + insets.bottom + lp.topMargin + lp.bottomMargin, lp.height));
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + insets.top + insets.bottom + lp.topMargin + lp.bottomMargin);
             recycler.recycleView(child);
-            if (i % spanCount == spanCount - 1 || i == state.getItemCount() - 1) {
+            if (i % spanCount == spanCount - 1 || i == count - 1) {
                 height += rowHeight;
                 rowHeight = 0;
             }

@@ -301,6 +301,9 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
                 .whereEquals("targetAccount", targetUserId+"")
                 .whereAppendAnd()
                 .whereEquals("userAccount", accoutUserId+"")
+                // 群聊记录的 targetAccount 是发送者，按 groupId 为空只取单聊
+                .whereAppendAnd()
+                .whereEquals("groupId", null)
                 .orderBy("timeStamp")
         );
 

@@ -8,6 +8,7 @@ import com.renvezo.serviceapp.entity.LoginInfo;
 import com.renvezo.serviceapp.entity.UserInfo;
 import com.renvezo.serviceapp.entity.event.Common3Event;
 import com.renvezo.serviceapp.entity.event.CommonEvent;
+import com.renvezo.serviceapp.im.imObserver.MessageListObserver;
 import com.renvezo.serviceapp.im.imObserver.TIMGroupUtil;
 import com.renvezo.serviceapp.im.model.ChatDto;
 import com.renvezo.serviceapp.im.model.CustomMessage;
@@ -52,7 +53,13 @@ public class IndexPresenter extends BasePresenter<IndexContract.View>
     public void detachView() {
         super.detachView();
         RxBus.get().unregister(this);
+        messageListObserver.stop();
     }
+
+    /**
+     * 首页在时就存下收到的消息并更新角标（消息页要点开才建，默认是"我的"）
+     */
+    MessageListObserver messageListObserver = new MessageListObserver();
 
     /**
      * Shared by two tags, so both a received message and a list refresh recompute the badge from
@@ -119,7 +126,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.View>
                 // A hint message has no servicer, so the servicer id is left empty on every record
                 // written for it.
                 String servicerId = "";
-                String userId = userInfo.getId() + "";
+                String userId = LoginInfo.getInstance().getId() + "";//存在当前用户名下，群聊和会话列表按它查
                 ChatDto chatDto = new ChatDto(servicerId, userId, hintString, time, 0, 1, msgId, 1, messageString, "Hint", communityId);
                 // The same hint is written to both the chat table and the group record, and both
                 // writes must share the same msgId and time.
@@ -161,11 +168,11 @@ public class IndexPresenter extends BasePresenter<IndexContract.View>
                         String messageString = JsonUtils.toJson(customMessage.getMessage());
                         String msgId = customMessage.getMessage().getMsgId();
                         String servicerId = "";
-                        String userId = userProfile.getIdentifier() + "";
+                        String userId = LoginInfo.getInstance().getId() + "";
                         ChatDto chatDto = new ChatDto(servicerId, userId, hintString, time, 0, 1, msgId, 1, messageString, "Hint", communityId);
                         ChatUtils.SaveOrUpdateChatMsgToDB(communityId
-                                , servicerId, userProfile.getIdentifier(), hintString, 2, 0, time, 1, msgId, messageString, "Hint");
-                        ChatUtils.saveGroupMessageRecord(communityId, servicerId, userProfile.getIdentifier(), hintString, 2, 0, time, msgId, messageString, "Hint");
+                                , servicerId, userId, hintString, 2, 0, time, 1, msgId, messageString, "Hint");
+                        ChatUtils.saveGroupMessageRecord(communityId, servicerId, userId, hintString, 2, 0, time, msgId, messageString, "Hint");
                         CommonEvent commonEvent = new CommonEvent();
                         commonEvent.event = chatDto;
                         RxBus.get().post("onChatReceiveMsg", commonEvent);
@@ -200,7 +207,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.View>
                 String messageString = JsonUtils.toJson(customMessage.getMessage());
                 String msgId = customMessage.getMessage().getMsgId();
                 String servicerId = "";
-                String userId = userInfo.getId() + "";
+                String userId = LoginInfo.getInstance().getId() + "";
                 ChatDto chatDto = new ChatDto(servicerId, userId, hintString, time, 0, 1, msgId, 1, messageString, "Hint", communityId);
                 ChatUtils.SaveOrUpdateChatMsgToDB(communityId
                         , servicerId, userId, hintString, 2, 0, time, 1, msgId, messageString, "Hint");
@@ -237,7 +244,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.View>
                         String messageString = JsonUtils.toJson(customMessage.getMessage());
                         String msgId = customMessage.getMessage().getMsgId();
                         String servicerId = "";
-                        String userId = userInfo.getId() + "";
+                        String userId = LoginInfo.getInstance().getId() + "";
                         ChatDto chatDto = new ChatDto(servicerId, userId, hintString, time, 0, 1, msgId, 1, messageString, "Hint", communityId);
                         ChatUtils.SaveOrUpdateChatMsgToDB(communityId
                                 , servicerId, userId, hintString, 2, 0, time, 1, msgId, messageString, "Hint");
