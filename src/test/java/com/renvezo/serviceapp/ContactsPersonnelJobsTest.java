@@ -81,6 +81,8 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
         assertEquals("L", textOf(header, R.id.sticky_letter_tv));
 
         // a finger on "Z" of the side bar: the bubble shows it and the list reaches 赵磊
+        LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
+        assertTrue("赵磊 starts out of sight", lm.findLastCompletelyVisibleItemPosition() < 4);
         View bar = page.findViewById(R.id.sideBar);
         float y = bar.getHeight() * 25.5f / 27;
         long now = SystemClock.uptimeMillis();
@@ -88,7 +90,7 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
         assertEquals("Z", textOf(page, R.id.tv_dialog));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_dialog).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(4, ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition());
+        assertEquals(4, lm.findLastCompletelyVisibleItemPosition());
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_dialog).getVisibility());
     }
