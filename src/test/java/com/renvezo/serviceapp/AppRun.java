@@ -53,11 +53,13 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
@@ -414,17 +416,7 @@ public final class AppRun {
     public static void sendAs(String from, TIMConversationType type, String peer, TIMMessage msg) {
         imLogin(from);
         boolean[] sent = new boolean[1];
-        TIMManager.getInstance().getConversation(type, peer).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-
-            @Override
-            public void onSuccess(TIMMessage m) {
-                sent[0] = true;
-            }
-        });
+        TIMManager.getInstance().getConversation(type, peer).sendMessage(msg, ok(m -> sent[0] = true));
         idle();
         assertTrue(sent[0]);
         backToApp();
@@ -460,7 +452,7 @@ public final class AppRun {
         };
     }
 
-    public static <T> TIMValueCallBack<T> ok() {
+    public static <T> TIMValueCallBack<T> ok(Consumer<T> success) {
         return new TIMValueCallBack<T>() {
             @Override
             public void onError(int code, String desc) {
@@ -469,6 +461,7 @@ public final class AppRun {
 
             @Override
             public void onSuccess(T t) {
+                success.accept(t);
             }
         };
     }
@@ -558,17 +551,7 @@ public final class AppRun {
         }
         param.setMembers(infos);
         String[] id = new String[1];
-        TIMGroupManager.getInstance().createGroup(param, new TIMValueCallBack<String>() {
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-
-            @Override
-            public void onSuccess(String groupId) {
-                id[0] = groupId;
-            }
-        });
+        TIMGroupManager.getInstance().createGroup(param, ok(groupId -> id[0] = groupId));
         idle();
         backToApp();
         return id[0];
@@ -595,17 +578,8 @@ public final class AppRun {
 
     public static String groupName(String groupId) {
         String[] name = new String[1];
-        TIMGroupManager.getInstance().getGroupDetailInfo(java.util.Collections.singletonList(groupId),
-                new TIMValueCallBack<List<TIMGroupDetailInfo>>() {
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-
-                    @Override
-                    public void onSuccess(List<TIMGroupDetailInfo> list) {
-                        name[0] = list.isEmpty() ? null : list.get(0).getGroupName();
-                    }
-                });
+        TIMGroupManager.getInstance().getGroupDetailInfo(Collections.singletonList(groupId),
+                AppRun.<List<TIMGroupDetailInfo>>ok(list -> name[0] = list.get(0).getGroupName()));
         idle();
         return name[0];
     }

@@ -251,15 +251,17 @@ public class GroupChatJobsTest {
         assertEquals("饲料群", groupName(other));
     }
 
-    /** A group message shows only in its own group's chat. */
+    /** A group's messages and notices show only in its own chat. */
     @Test
-    public void otherGroupsMessagesStayOut() throws Exception {
+    public void otherGroupsMessagesAndNoticesStayOut() throws Exception {
         String other = groupOf("饲料群", LI, ZHANG);
         Activity chat = groupChat();
         AppRun.sendAs(LI, TIMConversationType.Group, other, text("饲料到了"));
+        AppRun.withUser(LI, () -> invite(other, LIU));
         AppRun.sendAs(LI, TIMConversationType.Group, group, text("疫苗到了"));
         app.waitUntil(() -> shows(chat, "疫苗到了"));
-        assertFalse(shows(chat, "饲料到了"));
+        assertEquals(1, rows(chat).size());
+        assertEquals(1, ChatUtils.getNoReadGroupNum(ZHANG, other));
     }
 
     // ---- helpers ----
@@ -290,7 +292,7 @@ public class GroupChatJobsTest {
     }
 
     private static void invite(String groupId, String user) {
-        TIMGroupManager.getInstance().inviteGroupMember(groupId, Arrays.asList(user), AppRun.ok());
+        TIMGroupManager.getInstance().inviteGroupMember(groupId, Arrays.asList(user), AppRun.ok(r -> { }));
     }
 
     private static void rename(String groupId, String name) {

@@ -146,6 +146,10 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
         if (TextUtils.equals(msgId, dto.getMsgId())) {
             return;
         }
+        //只收本群的（其他群的加入/退出提示也走这个事件）
+        if (!TextUtils.equals(dto.getGroupId(), groupId)) {
+            return;
+        }
         Logger.e("聊天室消息接收到＝＝＝＝＝");
         msgId = dto.getMsgId();
         if (chatdtolist == null) {
