@@ -314,7 +314,8 @@ public class LiteOrm {
             for (int i = 0; i < fields.size(); i++) {
                 Field f = fields.get(i);
                 if (f == key && !withKey) continue;
-                String col = columns.get(i);
+                // quoted: some entities have columns named like SQL words (BindingPigInfoEntity.limit)
+                String col = quote(columns.get(i));
                 Object v = get(f, entity);
                 if (v == null) {
                     cv.putNull(col);
@@ -394,7 +395,7 @@ public class LiteOrm {
             WhereBuilder w = new WhereBuilder(entity.getClass());
             for (int i = 0; i < fields.size(); i++) {
                 if (i > 0) w.and();
-                w.equals(columns.get(i), get(fields.get(i), entity));
+                w.equals(quote(columns.get(i)), get(fields.get(i), entity));
             }
             return w;
         }

@@ -31,7 +31,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
     public abstract void onBindViewHolder(VH holder, int position, boolean isItem);
 
     /**
-     * Number of item rows; an adapter that does not say (ProduceOverviewAdapter) shows none.
+     * Number of item rows; an adapter that does not say shows none.
      */
     public int getAdapterItemCount() {
         return 0;

@@ -70,6 +70,7 @@ public class DiseaseDateAdapter<T> extends BaseRecyclerAdapter<DiseaseDateAdapte
         holder.mTvDaysAge.setLayoutParams(daysAgeLayoutParams);
         LinearLayout.LayoutParams feedDaysLayoutParams = new LinearLayout.LayoutParams(feedDaysWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         holder.mTvFeedDays.setLayoutParams(feedDaysLayoutParams);
+        holder.mLlContent.removeAllViews();
         // Positions 0 and 1 both map to list item 0, because the header takes the first slot.
         int dataPosition = getPosition(position);
         PigDisease bean = (PigDisease) this.list.get(dataPosition);
@@ -83,8 +84,6 @@ public class DiseaseDateAdapter<T> extends BaseRecyclerAdapter<DiseaseDateAdapte
             holder.mVLine.setVisibility(View.VISIBLE);
             holder.mTvDaysAge.setText(mContext.getResources().getString(R.string.days_age));
             holder.mTvFeedDays.setText(mContext.getResources().getString(R.string.feed_days));
-            // Views are added to mLlContent but never removed here. A recycled holder keeps the
-            // columns from its previous bind, so columns pile up on rebind.
             if (bean.detail != null && bean.detail.size() > 0) {
                 for (int i = 0; i < bean.detail.size(); i++) {
                     View vLine = new View(mContext);

@@ -75,6 +75,7 @@ public class OtherDiseaseDateAdapter<T> extends BaseRecyclerAdapter<OtherDisease
         holder.mTvDaysAge.setLayoutParams(diseasePramas);
         LinearLayout.LayoutParams TreatmentsParams = new LinearLayout.LayoutParams(200, ViewGroup.LayoutParams.MATCH_PARENT);
         holder.mTvFeedDays.setLayoutParams(TreatmentsParams);
+        holder.mLlContent.removeAllViews();
 
         // 第0行是表头，其余行对应数据的前一项
         int dataPosition = getPosition(position);
@@ -99,8 +100,6 @@ public class OtherDiseaseDateAdapter<T> extends BaseRecyclerAdapter<OtherDisease
                 return;
             }
 
-            // Views are added to mLlContent without removing the old ones. A recycled holder
-            // therefore keeps the columns from earlier binds.
             for (int j = 0; j < pigDisease.detail.size(); j++) {//疾病名称
                 View v = new View(mContext);
                 v.setBackgroundResource(R.color.color_666666);

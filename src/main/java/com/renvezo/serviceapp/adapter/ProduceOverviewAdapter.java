@@ -34,6 +34,11 @@ public class ProduceOverviewAdapter<T> extends BaseRecyclerAdapter<ProduceOvervi
   }
 
   @Override
+  public int getAdapterItemCount() {
+    return list == null ? 0 : list.size();
+  }
+
+  @Override
   public ProduceOverviewViewViewHolder getViewHolder(View view) {
     // Holders built here skip ButterKnife binding, so their view fields stay null.
     return new ProduceOverviewViewViewHolder(view, false);

@@ -73,7 +73,7 @@ public class LineHouseSwineryModel extends SingletonUtil<LineHouseSwineryModel> 
     }
 
     /**
-     * Keeps houses whose rowId equals lineId. When categoryName is not empty, houseName must also
+     * Keeps the houses of the line lineId. When categoryName is not empty, houseName must also
      * match it exactly. The result is never null: an unset or empty source gives an empty list.
      */
     public List<HogHouseEntity> underLinePigHouse(int lineId, String categoryName) {
@@ -82,11 +82,11 @@ public class LineHouseSwineryModel extends SingletonUtil<LineHouseSwineryModel> 
             for (int i = 0; i < hogHouse.size(); i++) {
                 HogHouseEntity hogHouseEntity = hogHouse.get(i);
                 if (TextUtils.isEmpty(categoryName)) {
-                    if (lineId == hogHouseEntity.rowId) {
+                    if (lineId == hogHouseEntity.lineId) {
                         hogHouses.add(hogHouse.get(i));
                     }
                 } else {
-                    if (lineId == hogHouseEntity.rowId && TextUtils.equals(categoryName, hogHouseEntity.houseName)) {
+                    if (lineId == hogHouseEntity.lineId && TextUtils.equals(categoryName, hogHouseEntity.houseName)) {
                         hogHouses.add(hogHouse.get(i));
                     }
                 }
