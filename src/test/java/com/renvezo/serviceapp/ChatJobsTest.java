@@ -19,7 +19,10 @@ import android.view.View;
 import com.hwangjr.rxbus.RxBus;
 import com.renvezo.serviceapp.im.imbusiness.LoginBusiness;
 import com.renvezo.serviceapp.im.model.ChatDto;
+import com.renvezo.serviceapp.im.model.AudioMsg;
 import com.renvezo.serviceapp.im.model.ImageMessage;
+import com.renvezo.serviceapp.im.model.VoiceMessage;
+import com.renvezo.serviceapp.utils.JsonUtils;
 import com.renvezo.serviceapp.ui.ImageLookActivity;
 import com.renvezo.serviceapp.ui.home.C2CChatActivity;
 import com.renvezo.serviceapp.ui.home.C2CInfoActivity;
@@ -28,6 +31,7 @@ import com.renvezo.serviceapp.utils.ChatUtils;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMElemType;
 import com.tencent.TIMMessage;
+import com.tencent.TIMSoundElem;
 import com.tencent.TIMTextElem;
 
 import org.junit.After;
@@ -264,14 +268,23 @@ public class ChatJobsTest {
         assertEquals(0, ChatUtils.getNoReadNum(ZHANG, LI));
     }
 
-    /** B13: a received photo opens full screen. */
+    /** B13: a received photo opens full screen; a received voice plays and is marked listened. */
     @Test
-    public void receivedPhotoOpensFullScreen() throws Exception {
+    public void receivedPhotoAndVoice() throws Exception {
         String path = app.photo("farm.jpg");
         AppRun.sendAs(LI, TIMConversationType.C2C, ZHANG, new ImageMessage(path, true, "").getMessage());
+        TIMSoundElem sound = new TIMSoundElem();
+        sound.setPath(app.photo("voice.amr"));
+        sound.setDuration(3);
+        AppRun.sendAs(LI, TIMConversationType.C2C, ZHANG, new VoiceMessage(sound, "").getMessage());
         Activity chat = chatWith(LI, "李娜");
         RecyclerView rv = chat.findViewById(R.id.pig_chat_rv);
-        app.waitUntil(() -> rv.getChildCount() == 1);
+        app.waitUntil(() -> rv.getChildCount() == 2);
+        View dot = rv.getChildAt(1).findViewById(R.id.chat_audio_isread);
+        assertTrue(dot.isShown());
+        click(rv.getChildAt(1).findViewById(R.id.chat_item_audio_layout));
+        assertFalse(dot.isShown());
+        assertEquals(1, JsonUtils.fromJson(last(chat).getChatMessage(), AudioMsg.class).getIsRead());
         click(rv.getChildAt(0).findViewById(R.id.chat_item_image_layout));
         Activity look = app.next(ImageLookActivity.class);
         assertEquals("file://" + path, look.getIntent().getStringExtra("Image_Url"));
