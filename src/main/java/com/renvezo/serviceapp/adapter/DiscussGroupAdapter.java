@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 import com.renvezo.serviceapp.R;
 import com.renvezo.serviceapp.im.model.GroupInfoDto;
@@ -15,38 +14,11 @@ import com.renvezo.serviceapp.utils.StringUtils;
 import com.renvezo.serviceapp.view.RVViewHolder;
 import com.renvezo.serviceapp.view.glide.CropCircleTransformation;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Discussion group rows (GroupInfoDto): the group's round picture (the group icon when it has
  * none) and its name.
  */
-public class DiscussGroupAdapter extends BaseRecyclerAdapter<RVViewHolder> {
-
-    private List<GroupInfoDto> mList = new ArrayList<>();
-
-    public void setList(List<GroupInfoDto> list) {
-        mList = list;
-        notifyDataSetChanged();
-    }
-
-    public void addList(List<GroupInfoDto> list) {
-        if (mList == null) {
-            mList = new ArrayList<>();
-        }
-        mList.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    public List<GroupInfoDto> getList() {
-        return mList;
-    }
-
-    @Override
-    public RVViewHolder getViewHolder(View view) {
-        return new RVViewHolder(view);
-    }
+public class DiscussGroupAdapter extends BaseListAdapter<GroupInfoDto> {
 
     @Override
     public RVViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
@@ -68,10 +40,5 @@ public class DiscussGroupAdapter extends BaseRecyclerAdapter<RVViewHolder> {
             Glide.with(context).load(group.getGroupFaceUrl())
                     .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool())).into(head);
         }
-    }
-
-    @Override
-    public int getAdapterItemCount() {
-        return mList == null ? 0 : mList.size();
     }
 }

@@ -6,16 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.renvezo.serviceapp.R;
 import com.renvezo.serviceapp.entity.event.CommonItemEvent;
 import com.renvezo.serviceapp.view.RVViewHolder;
 import com.tencent.TIMGroupMemberInfo;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -23,40 +20,17 @@ import java.util.Set;
  * member and posts "SelectGroupUserInfo" with a CommonItemEvent: position 6 = ticked, 4 =
  * unticked, event = the member's user id (String).
  */
-public class GroupPersonneAdapter extends BaseRecyclerAdapter<RVViewHolder> {
+public class GroupPersonneAdapter extends BaseListAdapter<TIMGroupMemberInfo> {
 
     public static final int SELECT = 6;
     public static final int UNSELECT = 4;
 
     private final Context mContext;
-    private List<TIMGroupMemberInfo> mList = new ArrayList<>();
     private final Set<String> mSelected = new HashSet<>();
     private final Set<String> mRequested = new HashSet<>();
 
     public GroupPersonneAdapter(Context context) {
         mContext = context;
-    }
-
-    public void setList(List<TIMGroupMemberInfo> list) {
-        mList = list;
-        notifyDataSetChanged();
-    }
-
-    public void addList(List<TIMGroupMemberInfo> list) {
-        if (mList == null) {
-            mList = new ArrayList<>();
-        }
-        mList.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    public List<TIMGroupMemberInfo> getList() {
-        return mList;
-    }
-
-    @Override
-    public RVViewHolder getViewHolder(View view) {
-        return new RVViewHolder(view);
     }
 
     @Override
@@ -82,10 +56,5 @@ public class GroupPersonneAdapter extends BaseRecyclerAdapter<RVViewHolder> {
         String user = mList.get(position).getUser();
         GroupSettingAdapter.bindMember(holder, user, R.id.item_personnel_head_iv, R.id.item_personnel_name_tv, mRequested);
         ((CheckBox) holder.getView(R.id.item_personnel_cb)).setChecked(mSelected.contains(user));
-    }
-
-    @Override
-    public int getAdapterItemCount() {
-        return mList == null ? 0 : mList.size();
     }
 }

@@ -1,6 +1,5 @@
 package com.renvezo.serviceapp.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,7 +13,6 @@ import com.renvezo.serviceapp.entity.UserInfo;
 import com.renvezo.serviceapp.entity.event.CommonEvent;
 import com.renvezo.serviceapp.utils.ChatUtils;
 import com.renvezo.serviceapp.view.RVViewHolder;
-import com.renvezo.serviceapp.view.glide.CropCircleTransformation;
 import com.tencent.TIMGroupMemberInfo;
 
 import java.util.HashSet;
@@ -65,7 +63,6 @@ public class GroupSettingAdapter extends RecyclerView.Adapter<RVViewHolder> {
      * refreshes the list when it arrives.
      */
     static void bindMember(RVViewHolder holder, String user, int headId, int nameId, Set<String> requested) {
-        Context context = holder.itemView.getContext();
         UserInfo info = ChatUtils.getUserInfoFromDb(Integer.valueOf(user));
         if (info == null) {
             holder.setText(nameId, user);
@@ -75,8 +72,6 @@ public class GroupSettingAdapter extends RecyclerView.Adapter<RVViewHolder> {
         } else {
             holder.setText(nameId, TextUtils.isEmpty(info.getNickname()) ? user : info.getNickname());
         }
-        Glide.with(context).load(info == null ? null : info.getAvatar()).placeholder(R.drawable.ic_default_head_img)
-                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
-                .into((ImageView) holder.getView(headId));
+        BaseListAdapter.loadHead(holder.getView(headId), info == null ? null : info.getAvatar());
     }
 }
