@@ -13,9 +13,9 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.andview.refreshview.PullTracker;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -24,26 +24,35 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
-    private static final int IDLE = 0, REFRESHING = 1, LOADING = 2;
-
     private static DefaultRefreshHeaderCreater sHeaderCreater;
     private static DefaultRefreshFooterCreater sFooterCreater;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final int mTouchSlop;
-    private View mContent;
-    private View mHeader;
-    private View mFooter;
+    private final PullTracker mPull = new PullTracker(this) {
+        @Override
+        protected boolean canPull(int dx, int dy) {
+            return dy > 0 || mEnableLoadmore;
+        }
+
+        @Override
+        protected boolean autoLoad() {
+            return mEnableAutoLoadmore;
+        }
+
+        @Override
+        protected void onRefresh() {
+            if (mListener != null) mListener.onRefresh(SmartRefreshLayout.this);
+        }
+
+        @Override
+        protected void onLoadMore() {
+            if (mListener != null) mListener.onLoadmore(SmartRefreshLayout.this);
+        }
+    };
     private int[] mPrimaryColors;
     private OnRefreshLoadmoreListener mListener;
     private boolean mEnableLoadmore = true;
     private boolean mEnableAutoLoadmore = true;
-    private int mState = IDLE;
-    /** Content offset: > 0 shows the header, < 0 the footer. */
-    private int mOffset;
-    private float mDownY;
-    private boolean mDragging;
-    private boolean mPullDown;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -51,7 +60,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
@@ -89,47 +97,30 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * refresh or load is already running.
      */
     public boolean autoRefresh() {
-        if (mState != IDLE) return false;
+        if (mPull.mState != PullTracker.IDLE) return false;
         mHandler.post(() -> {
-            if (mState == IDLE) startRefresh();
+            if (mPull.mState == PullTracker.IDLE) mPull.startRefresh();
         });
         return true;
     }
 
     public RefreshLayout finishRefresh() {
-        return finish(REFRESHING, 0);
+        return finish(PullTracker.REFRESHING, 0);
     }
 
     public RefreshLayout finishRefresh(int delayed) {
-        return finish(REFRESHING, delayed);
+        return finish(PullTracker.REFRESHING, delayed);
     }
 
     public RefreshLayout finishLoadmore() {
-        return finish(LOADING, 0);
+        return finish(PullTracker.LOADING, 0);
     }
 
     private RefreshLayout finish(int state, int delayed) {
-        Runnable r = () -> {
-            if (mState == state) {
-                mState = IDLE;
-                setOffset(0);
-            }
-        };
+        Runnable r = () -> mPull.stop(state);
         if (delayed > 0) mHandler.postDelayed(r, delayed);
         else r.run();
         return this;
-    }
-
-    private void startRefresh() {
-        mState = REFRESHING;
-        setOffset(height(mHeader));
-        if (mListener != null) mListener.onRefresh(this);
-    }
-
-    private void startLoadmore() {
-        mState = LOADING;
-        setOffset(-height(mFooter));
-        if (mListener != null) mListener.onLoadmore(this);
     }
 
     @Override
@@ -151,26 +142,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void findParts() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child == mHeader || child == mFooter) continue;
-            if (child instanceof RefreshHeader) mHeader = child;
-            else if (child instanceof RefreshFooter) mFooter = child;
-            else if (mContent == null) mContent = child;
+            if (child == mPull.mHeader || child == mPull.mFooter) continue;
+            if (child instanceof RefreshHeader) mPull.mHeader = child;
+            else if (child instanceof RefreshFooter) mPull.mFooter = child;
+            else if (mPull.mContent == null) mPull.mContent = child;
         }
-        if (mHeader == null && sHeaderCreater != null) {
-            mHeader = sHeaderCreater.createRefreshHeader(getContext(), this).getView();
-            addView(mHeader);
+        if (mPull.mHeader == null && sHeaderCreater != null) {
+            mPull.mHeader = sHeaderCreater.createRefreshHeader(getContext(), this).getView();
+            addView(mPull.mHeader);
         }
-        if (mFooter == null && sFooterCreater != null) {
-            mFooter = sFooterCreater.createRefreshFooter(getContext(), this).getView();
-            addView(mFooter);
+        if (mPull.mFooter == null && sFooterCreater != null) {
+            mPull.mFooter = sFooterCreater.createRefreshFooter(getContext(), this).getView();
+            addView(mPull.mFooter);
         }
         applyColors();
     }
 
     private void applyColors() {
         if (mPrimaryColors == null || mPrimaryColors.length == 0) return;
-        if (mHeader != null) mHeader.setBackgroundColor(mPrimaryColors[0]);
-        if (mFooter != null) mFooter.setBackgroundColor(mPrimaryColors[0]);
+        if (mPull.mHeader != null) mPull.mHeader.setBackgroundColor(mPrimaryColors[0]);
+        if (mPull.mFooter != null) mPull.mFooter.setBackgroundColor(mPrimaryColors[0]);
     }
 
     @Override
@@ -183,94 +174,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
         setMeasuredDimension(width, height);
-        int w = MeasureSpec.makeMeasureSpec(Math.max(0, width - getPaddingLeft() - getPaddingRight()), MeasureSpec.EXACTLY);
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child == mContent) {
-                child.measure(w, MeasureSpec.makeMeasureSpec(Math.max(0, height - getPaddingTop() - getPaddingBottom()), MeasureSpec.EXACTLY));
-            } else {
-                child.measure(w, getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, child.getLayoutParams().height));
-            }
-        }
+        mPull.measure(width, height);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int left = getPaddingLeft();
-        int top = getPaddingTop() + mOffset;
-        int bottom = getMeasuredHeight() - getPaddingBottom() + mOffset;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int right = left + child.getMeasuredWidth();
-            if (child == mHeader) child.layout(left, top - child.getMeasuredHeight(), right, top);
-            else if (child == mFooter) child.layout(left, bottom, right, bottom + child.getMeasuredHeight());
-            else child.layout(left, top, right, top + child.getMeasuredHeight());
-        }
-    }
-
-    private void setOffset(int offset) {
-        if (mOffset != offset) {
-            mOffset = offset;
-            requestLayout();
-        }
-    }
-
-    private int height(View v) {
-        return v == null ? 0 : v.getMeasuredHeight();
-    }
-
-    private boolean canScroll(int direction) {
-        return mContent != null && mContent.canScrollVertically(direction);
+        mPull.layout();
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return track(ev);
+        return mPull.track(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        track(ev);
+        mPull.track(ev);
         return true;
-    }
-
-    /**
-     * Follows a vertical drag; returns true while the layout itself is being pulled.
-     */
-    private boolean track(MotionEvent ev) {
-        int dy = (int) (ev.getY() - mDownY);
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging && mState == IDLE && Math.abs(dy) > mTouchSlop) {
-                    if (dy > 0 && !canScroll(-1)) {
-                        mDragging = mPullDown = true;
-                    } else if (dy < 0 && mEnableLoadmore && !canScroll(1)) {
-                        mPullDown = false;
-                        if (mEnableAutoLoadmore) startLoadmore();
-                        else mDragging = true;
-                    }
-                }
-                if (mDragging) setOffset(mPullDown ? Math.max(dy / 2, 0) : Math.min(dy / 2, 0));
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (mDragging) {
-                    mDragging = false;
-                    if (mPullDown && dy / 2 >= threshold(mHeader)) startRefresh();
-                    else if (!mPullDown && -dy / 2 >= threshold(mFooter)) startLoadmore();
-                    else setOffset(0);
-                }
-                break;
-        }
-        return mDragging;
-    }
-
-    /** How far the content must be pulled: the header's/footer's height, at least 40dp. */
-    private int threshold(View v) {
-        return Math.max(height(v), (int) (40 * getResources().getDisplayMetrics().density));
     }
 }
