@@ -366,6 +366,15 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Picks the first company and batch and the event at that position, and saves the photos as its documents. */
+    private void eventDocuments(Activity a, int eventRow, int position, File... photos) throws Exception {
+        pick(a.findViewById(R.id.ll_company), 0);
+        pick(a.findViewById(R.id.ll_batch), 0);
+        pick(a.findViewById(eventRow), position);
+        addPhotos(a, a.findViewById(R.id.pgp_info), photos);
+        saved(a);
+    }
+
     /** The number of documents the server lists for a record of the batch. */
     private int documents(String events, int batchId, int recordId) throws Exception {
         for (com.google.gson.JsonElement e : app.get("3.0.0/app/" + events + "/list.api?batchId=" + batchId).getAsJsonArray("data")) {
@@ -398,11 +407,7 @@ public class MineJobsTest extends JobsTestSupport {
     @Test
     public void enterInfo_documentsOfAnEntrance() throws Exception {
         Activity a = additional(ZHANG, "张伟", R.id.iv_enter, EnterInfoActivity.class);
-        pick(a.findViewById(R.id.ll_company), 0);
-        pick(a.findViewById(R.id.ll_batch), 0);
-        pick(a.findViewById(R.id.ll_enter), 1);
-        addPhotos(a, a.findViewById(R.id.pgp_info), photo("e.jpg", 1), photo("e2.jpg", 2));
-        saved(a);
+        eventDocuments(a, R.id.ll_enter, 1, photo("e.jpg", 1), photo("e2.jpg", 2));
         assertEquals(2, documents("pigEventEntrance", 601, 702));
     }
 
@@ -410,11 +415,7 @@ public class MineJobsTest extends JobsTestSupport {
     @Test
     public void saleInfo_documentsOfASale() throws Exception {
         Activity a = additional(LIU, "刘洋", R.id.iv_sale, SaleInfoActivity.class);
-        pick(a.findViewById(R.id.ll_company), 0);
-        pick(a.findViewById(R.id.ll_batch), 0);
-        pick(a.findViewById(R.id.ll_event), 0);
-        addPhotos(a, a.findViewById(R.id.pgp_info), photo("s.jpg", 3));
-        saved(a);
+        eventDocuments(a, R.id.ll_event, 0, photo("s.jpg", 3));
         assertEquals(1, documents("pigEventSale", 604, 902));
     }
 
@@ -422,11 +423,7 @@ public class MineJobsTest extends JobsTestSupport {
     @Test
     public void deathInfo_documentsOfADeath() throws Exception {
         Activity a = additional(ZHANG, "张伟", R.id.iv_death, DeathInfoActivity.class);
-        pick(a.findViewById(R.id.ll_company), 0);
-        pick(a.findViewById(R.id.ll_batch), 0);
-        pick(a.findViewById(R.id.ll_event), 0);
-        addPhotos(a, a.findViewById(R.id.pgp_info), photo("d.jpg", 4));
-        saved(a);
+        eventDocuments(a, R.id.ll_event, 0, photo("d.jpg", 4));
         assertEquals(1, documents("pigEventDeath", 601, 801));
     }
 

@@ -72,6 +72,13 @@ public class TodoJobsTest extends JobsTestSupport {
         return null;
     }
 
+    /** Passes the group once it is listed, and waits until the list drops it. */
+    private void pass(RecyclerView rv, String farm, String date, String kind) throws Exception {
+        app.waitUntil(() -> group(rv, farm, date, kind) != null);
+        click(group(rv, farm, date, kind).findViewById(R.id.tv_pass));
+        app.waitUntil(() -> group(rv, farm, date, kind) == null);
+    }
+
     /** The ids of the to-dos the server lists for this list and farm user. */
     private List<Integer> pending(String list, int farmUser) throws Exception {
         List<Integer> ids = new ArrayList<>();
@@ -163,11 +170,8 @@ public class TodoJobsTest extends JobsTestSupport {
     public void todos_drugAndEntranceGroupsAreApprovedToo() throws Exception {
         TODOsActivity a = todos(ZHANG, R.id.ll_mine_todo);
         RecyclerView rv = list(a, TODOsChargerFragment.class);
-        app.waitUntil(() -> group(rv, "青山一场", "2019-04-09", "兽药领用") != null);
-        click(group(rv, "青山一场", "2019-04-09", "兽药领用").findViewById(R.id.tv_pass));
-        app.waitUntil(() -> group(rv, "青山一场", "2019-04-09", "兽药领用") == null);
-        click(group(rv, "青山二场", "2019-04-10", "进猪").findViewById(R.id.tv_pass));
-        app.waitUntil(() -> group(rv, "青山二场", "2019-04-10", "进猪") == null);
+        pass(rv, "青山一场", "2019-04-09", "兽药领用");
+        pass(rv, "青山二场", "2019-04-10", "进猪");
         List<Integer> left = pending("todoListByCharger", 201);
         assertFalse(left.contains(1201));
         assertFalse(left.contains(703));
@@ -290,11 +294,8 @@ public class TodoJobsTest extends JobsTestSupport {
         TODOsActivity a = todos(LI, R.id.mine_ll_todocharger);
         click(a, R.id.tv_cus_todo);
         RecyclerView rv = list(a, TODOsWHConfirmFragment.class);
-        app.waitUntil(() -> group(rv, "长沙中心仓", "2019-04-13", "冲销饲料领用") != null);
-        click(group(rv, "长沙中心仓", "2019-04-13", "冲销饲料领用").findViewById(R.id.tv_pass));
-        app.waitUntil(() -> group(rv, "长沙中心仓", "2019-04-13", "冲销饲料领用") == null);
-        click(group(rv, "长沙中心仓", "2019-04-13", "冲销使用饲料").findViewById(R.id.tv_pass));
-        app.waitUntil(() -> group(rv, "长沙中心仓", "2019-04-13", "冲销使用饲料") == null);
+        pass(rv, "长沙中心仓", "2019-04-13", "冲销饲料领用");
+        pass(rv, "长沙中心仓", "2019-04-13", "冲销使用饲料");
         List<Integer> left = pending("todoListByStorehouseManager", 202);
         assertFalse(left.contains(1106));
         assertFalse(left.contains(1303));
