@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -70,6 +69,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static com.renvezo.serviceapp.AppRun.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -218,8 +218,7 @@ public class FarmScreensTest {
         fill(a, 0, true, 2, "50");
         submit(a);
 
-        JsonArray todos = get("2.2.3/app/user/todoListByCharger.api?loginUserId=201&pageIndex=0").getAsJsonArray("data");
-        assertTrue(has(todos, "饲料退货", "QS1-1901", "育肥料", "50"));
+        assertTrue(has(chargerTodos(), "饲料退货", "QS1-1901", "育肥料", "50"));
     }
 
     @Test
@@ -229,8 +228,7 @@ public class FarmScreensTest {
         fill(a, 0, false, 0, "3");
         submit(a);
 
-        JsonArray todos = get("2.2.3/app/user/todoListByCharger.api?loginUserId=201&pageIndex=0").getAsJsonArray("data");
-        assertTrue(has(todos, "兽药领用", "QS1-1901", "阿莫西林", "3"));
+        assertTrue(has(chargerTodos(), "兽药领用", "QS1-1901", "阿莫西林", "3"));
     }
 
     @Test
@@ -239,8 +237,7 @@ public class FarmScreensTest {
         fill(a, 1, false, 1, "2");
         submit(a);
 
-        JsonArray todos = get("2.2.3/app/user/todoListByCharger.api?loginUserId=201&pageIndex=0").getAsJsonArray("data");
-        assertTrue(has(todos, "兽药退货", "QS2-1901", "猪瘟疫苗", "2"));
+        assertTrue(has(chargerTodos(), "兽药退货", "QS2-1901", "猪瘟疫苗", "2"));
     }
 
     @Test
@@ -321,6 +318,11 @@ public class FarmScreensTest {
     }
 
     /** Whether a to-do row of this type, batch, item and quantity is listed. */
+    /** The person in charge's (201) to-dos as the server lists them. */
+    private JsonArray chargerTodos() throws Exception {
+        return get("2.2.3/app/user/todoListByCharger.api?loginUserId=201&pageIndex=0").getAsJsonArray("data");
+    }
+
     private static boolean has(JsonArray todos, String type, String batchCode, String item, String num) {
         for (JsonElement e : todos) {
             JsonObject o = e.getAsJsonObject();
@@ -369,10 +371,6 @@ public class FarmScreensTest {
     private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the HTTP calls (io thread) finish and their results run on the main looper. */

@@ -4,16 +4,10 @@ import android.view.View;
 
 import com.renvezo.serviceapp.api.Farm223Api;
 import com.renvezo.serviceapp.api.FarmFactory;
-import com.renvezo.serviceapp.api.RxResultHelper;
 import com.renvezo.serviceapp.api.request.CostDrugRequest;
 import com.renvezo.serviceapp.entity.ApiResponse;
 import com.renvezo.serviceapp.entity.NullObject;
 import com.renvezo.serviceapp.entity.drugList;
-import com.renvezo.serviceapp.entity.exception.ErrorHanding;
-import com.renvezo.serviceapp.utils.SchedulersCompat;
-import com.renvezo.serviceapp.utils.ToastUtils;
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,33 +42,20 @@ public class ReceivedDrugActivity extends ReceivedFeedActivity {
     @Override
     protected void loadItems(int companyId) {
         mDrugs.clear();
-        addSubscribe(FarmFactory.geFarmApi().drugList(companyId, null)
-                .compose(SchedulersCompat.applyIoSchedulers())
-                .compose(RxResultHelper.handleResult())
-                .subscribe(list -> {
-                    if (list != null) {
-                        mDrugs.addAll(list);
-                    }
-                }, throwable -> ToastUtils.showShortToast(ErrorHanding.handleError(throwable))));
+        loadInto(FarmFactory.geFarmApi().drugList(companyId, null), mDrugs);
     }
 
     @Override
     protected void pickItem() {
-        if (mDrugs.isEmpty()) {
-            ToastUtils.showShortToast("暂无兽药");
-            return;
-        }
         List<String> names = new ArrayList<>();
         for (drugList drug : mDrugs) {
             names.add(drug.tradeName);
         }
-        OptionsPickerView<String> picker = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
+        showPicker(names, "暂无兽药", (options1, option2, options3, v) -> {
             drugList drug = mDrugs.get(options1);
             selectItem(drug.id, drug.tradeName);
             mTvUnit.setText(drug.unitName);
-        }).setCancelText("取消").setSubmitText("确定").build();
-        picker.setPicker(names);
-        picker.show();
+        });
     }
 
     @Override
@@ -85,6 +66,14 @@ public class ReceivedDrugActivity extends ReceivedFeedActivity {
         request.setCreateUserId(mUserId);
         request.setCostDate(today());
         request.setRemark(mEtRemark.getText().toString().trim());
+        request.setMaterialDrugs(drugs(lines));
+        return request;
+    }
+
+    /**
+     * The form's lines as the drug lines of a request.
+     */
+    protected static List<CostDrugRequest.DataBean> drugs(List<Line> lines) {
         List<CostDrugRequest.DataBean> drugs = new ArrayList<>();
         for (Line line : lines) {
             CostDrugRequest.DataBean drug = new CostDrugRequest.DataBean();
@@ -93,8 +82,7 @@ public class ReceivedDrugActivity extends ReceivedFeedActivity {
             drug.name = line.name;
             drugs.add(drug);
         }
-        request.setMaterialDrugs(drugs);
-        return request;
+        return drugs;
     }
 
     @Override

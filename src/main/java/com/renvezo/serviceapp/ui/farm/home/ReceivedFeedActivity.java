@@ -30,6 +30,7 @@ import com.renvezo.serviceapp.utils.SchedulersCompat;
 import com.renvezo.serviceapp.utils.ToastUtils;
 import com.renvezo.serviceapp.view.CalculatorPad;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -129,6 +130,10 @@ public class ReceivedFeedActivity extends BaseActivity {
         findViewById(R.id.ll_num).setOnClickListener(v -> showCalculator());
         findViewById(R.id.btn_add).setOnClickListener(v -> addLine());
         RxBus.get().register(mSelectListener);
+        if (isRefund()) {
+            // 退料单没有备注
+            mEtRemark.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -147,22 +152,36 @@ public class ReceivedFeedActivity extends BaseActivity {
                     }
                 }, throwable -> ToastUtils.showShortToast(ErrorHanding.handleError(throwable))));
         if (mLlStoreHouse.getVisibility() == View.VISIBLE) {
-            addSubscribe(Farm223Factory.getFarmApi().storehouseList(mUserId)
-                    .compose(SchedulersCompat.applyIoSchedulers())
-                    .compose(RxResultHelper.handleResult())
-                    .subscribe(list -> {
-                        if (list != null) {
-                            mStoreHouses.addAll(list);
-                        }
-                    }, throwable -> ToastUtils.showShortToast(ErrorHanding.handleError(throwable))));
+            loadInto(Farm223Factory.getFarmApi().storehouseList(mUserId), mStoreHouses);
         }
     }
 
     /**
-     * 领用: the batches in progress.
+     * Adds what the call lists to the items.
      */
-    protected Observable<ApiResponse<List<Batch223>>> batches(Farm223Api api) {
-        return api.allValidBatchByCharger(mUserId, null);
+    protected <E> void loadInto(Observable<ApiResponse<List<E>>> call, List<E> items) {
+        addSubscribe(call
+                .compose(SchedulersCompat.applyIoSchedulers())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(list -> {
+                    if (list != null) {
+                        items.addAll(list);
+                    }
+                }, throwable -> ToastUtils.showShortToast(ErrorHanding.handleError(throwable))));
+    }
+
+    /**
+     * 退货 forms: no remark, and the batches offered are those not yet settled.
+     */
+    protected boolean isRefund() {
+        return false;
+    }
+
+    /**
+     * 领用: the batches in progress; 退货: those not yet settled.
+     */
+    private Observable<ApiResponse<List<Batch223>>> batches(Farm223Api api) {
+        return isRefund() ? api.allUnsettlementBatchByCharger(mUserId, null) : api.allValidBatchByCharger(mUserId, null);
     }
 
     protected Integer[] lastChoice() {
@@ -216,15 +235,22 @@ public class ReceivedFeedActivity extends BaseActivity {
     }
 
     private void pickStoreHouse() {
-        if (mStoreHouses.isEmpty()) {
-            ToastUtils.showShortToast("当前暂无仓库");
-            return;
-        }
-        OptionsPickerView<StoreHouse> picker = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
+        showPicker(mStoreHouses, "当前暂无仓库", (options1, option2, options3, v) -> {
             mStoreHouse = mStoreHouses.get(options1);
             mTvStoreHouse.setText(mStoreHouse.getName());
-        }).setCancelText("取消").setSubmitText("确定").build();
-        picker.setPicker(mStoreHouses);
+        });
+    }
+
+    /**
+     * An option picker over the items; the toast instead when there are none.
+     */
+    protected <E> void showPicker(List<E> items, String none, OnOptionsSelectListener listener) {
+        if (items.isEmpty()) {
+            ToastUtils.showShortToast(none);
+            return;
+        }
+        OptionsPickerView<E> picker = new OptionsPickerBuilder(mContext, listener).setCancelText("取消").setSubmitText("确定").build();
+        picker.setPicker(items);
         picker.show();
     }
 

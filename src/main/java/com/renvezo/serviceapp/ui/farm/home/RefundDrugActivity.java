@@ -1,15 +1,11 @@
 package com.renvezo.serviceapp.ui.farm.home;
 
-import android.view.View;
 
 import com.renvezo.serviceapp.api.Farm223Api;
 import com.renvezo.serviceapp.api.request.CostDrugRefundRequest;
-import com.renvezo.serviceapp.api.request.CostDrugRequest;
 import com.renvezo.serviceapp.entity.ApiResponse;
-import com.renvezo.serviceapp.entity.Batch223;
 import com.renvezo.serviceapp.entity.NullObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,14 +17,8 @@ import rx.Observable;
 public class RefundDrugActivity extends ReceivedDrugActivity {
 
     @Override
-    protected void initView() {
-        super.initView();
-        mEtRemark.setVisibility(View.GONE);
-    }
-
-    @Override
-    protected Observable<ApiResponse<List<Batch223>>> batches(Farm223Api api) {
-        return api.allUnsettlementBatchByCharger(mUserId, null);
+    protected boolean isRefund() {
+        return true;
     }
 
     @Override
@@ -38,15 +28,7 @@ public class RefundDrugActivity extends ReceivedDrugActivity {
         request.setCompanyId(head.batch.getCompanyId());
         request.setCreateUserId(mUserId);
         request.setCostDate(today());
-        List<CostDrugRequest.DataBean> drugs = new ArrayList<>();
-        for (Line line : lines) {
-            CostDrugRequest.DataBean drug = new CostDrugRequest.DataBean();
-            drug.id = line.id;
-            drug.num = line.num;
-            drug.name = line.name;
-            drugs.add(drug);
-        }
-        request.setMaterialDrugs(drugs);
+        request.setMaterialDrugs(drugs(lines));
         return request;
     }
 

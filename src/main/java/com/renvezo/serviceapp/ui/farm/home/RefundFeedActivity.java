@@ -1,11 +1,9 @@
 package com.renvezo.serviceapp.ui.farm.home;
 
-import android.view.View;
 
 import com.renvezo.serviceapp.api.Farm223Api;
 import com.renvezo.serviceapp.api.request.CostFeedRefundRequest;
 import com.renvezo.serviceapp.entity.ApiResponse;
-import com.renvezo.serviceapp.entity.Batch223;
 import com.renvezo.serviceapp.entity.NullObject;
 
 import java.util.ArrayList;
@@ -20,15 +18,8 @@ import rx.Observable;
 public class RefundFeedActivity extends ReceivedFeedActivity {
 
     @Override
-    protected void initView() {
-        super.initView();
-        // 退料单没有备注
-        mEtRemark.setVisibility(View.GONE);
-    }
-
-    @Override
-    protected Observable<ApiResponse<List<Batch223>>> batches(Farm223Api api) {
-        return api.allUnsettlementBatchByCharger(mUserId, null);
+    protected boolean isRefund() {
+        return true;
     }
 
     @Override
