@@ -16,11 +16,15 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvezo.serviceapp.ui.home.ImageSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,8 +37,11 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the job tests of the contacts, personnel, Mine and to-do screens add to AppRun: pickers,
- * photo grids, long presses, fragments and the files the server keeps.
+ * photo grids, long presses, fragments and the files the server keeps; and, for the screen tests
+ * that start their screens themselves, starting, waiting and asking the server.
  */
 public abstract class JobsTestSupport {
     protected AppRun app;
@@ -183,6 +191,33 @@ public abstract class JobsTestSupport {
                 out.write(b);
             }
             return out.toByteArray();
+        }
+    }
+
+    // ---- for the screen tests that start their screens themselves, on the shared stand-in server ----
+
+    public static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Lets the HTTP calls (io thread) finish and their results run on the main looper. */
+    public static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            AppRun.idle();
+            if (done.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The shared stand-in server's answer (JSON) to a GET of the path. */
+    public static JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL(StubServer.shared().url() + "/" + path).openStream()) {
+            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
         }
     }
 }

@@ -3,7 +3,6 @@ package com.renvezo.serviceapp.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.renvezo.serviceapp.R;
 import com.renvezo.serviceapp.entity.LoginInfo;
@@ -30,7 +28,6 @@ import com.renvezo.serviceapp.view.PigPriceChartView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,16 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
 import static com.renvezo.serviceapp.AppRun.text;
 import static com.renvezo.serviceapp.AppRun.textOf;
+import static com.renvezo.serviceapp.JobsTestSupport.get;
+import static com.renvezo.serviceapp.JobsTestSupport.start;
+import static com.renvezo.serviceapp.JobsTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -187,30 +183,6 @@ public class PresenterScreensTest {
         assertEquals("含氯消毒剂", value(rows, "消毒剂种类"));
         assertEquals("有机物存在时效果降低", value(rows, "细菌繁殖体"));
         c.pause().stop().destroy();
-    }
-
-    private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup();
-    }
-
-    /** Lets the HTTP calls (io thread) finish and their results run on the main looper. */
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    private JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(mServer.url() + "/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 
     /** Value of the detail row labelled key. */

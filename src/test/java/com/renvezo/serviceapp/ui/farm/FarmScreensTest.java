@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.renvezo.serviceapp.R;
 import com.renvezo.serviceapp.entity.FarmEntity;
@@ -64,12 +63,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
 import static com.renvezo.serviceapp.AppRun.idle;
+import static com.renvezo.serviceapp.JobsTestSupport.get;
+import static com.renvezo.serviceapp.JobsTestSupport.start;
+import static com.renvezo.serviceapp.JobsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -366,30 +366,6 @@ public class FarmScreensTest {
             out.write(new byte[]{1, 2, 3});
         }
         return file;
-    }
-
-    private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup();
-    }
-
-    /** Lets the HTTP calls (io thread) finish and their results run on the main looper. */
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (done.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    private JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(mServer.url() + "/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 
     private static String textOf(Activity activity, int id) {
