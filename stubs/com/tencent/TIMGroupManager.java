@@ -6,6 +6,7 @@ package com.tencent;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -139,6 +140,8 @@ public class TIMGroupManager {
 
     /** The signed-in user leaves; an owner hands the group to the next member, and the last one deletes it. */
     public void quitGroup(final String groupId, final TIMCallBack cb) {
+        final String me = TIMManager.getInstance().getLoginUser();
+        final List<String> others;
         synchronized (this) {
             TIMGroupDetailInfo info = myGroup(groupId);
             if (info == null) {
@@ -154,9 +157,14 @@ public class TIMGroupManager {
                 info.mGroupOwner = members.get(0).getUser();
                 members.get(0).mRole = OWNER;
             }
+            others = memberIds(groupId);
         }
         TIMManager.post(cb::onSuccess);
         assist(l -> l.onGroupDelete(groupId));
+        // the members left hear of it on their own devices, once signed in
+        for (String other : others == null ? Collections.<String>emptyList() : others) {
+            TIMManager.getInstance().tell(other, l -> l.onMemberQuit(groupId, Collections.singletonList(me)));
+        }
     }
 
     /** The groups of the signed-in user. */
@@ -251,7 +259,7 @@ public class TIMGroupManager {
         TIMManager.post(() -> cb.onError(TIMManager.ERR_GROUP, desc));
     }
 
-    private interface Event {
+    interface Event {
         void on(TIMGroupAssistantListener listener);
     }
 

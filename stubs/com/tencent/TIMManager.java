@@ -44,6 +44,8 @@ public class TIMManager {
     private final Map<String, List<TIMMessage>> mInbox = new HashMap<>();
     /** Unread counts, by receiver and conversation. */
     private final Map<String, Integer> mUnread = new HashMap<>();
+    /** Group events for users not signed in, handed to the group assistant listener at their sign-in. */
+    private final Map<String, List<TIMGroupManager.Event>> mGroupEvents = new HashMap<>();
 
     public static TIMManager getInstance() {
         return sInstance;
@@ -63,6 +65,7 @@ public class TIMManager {
         mLoginUser = identifier;
         post(cb::onSuccess);
         post(this::deliverPending);
+        post(this::deliverGroupEvents);
     }
 
     public void logout(final TIMCallBack cb) {
@@ -200,6 +203,22 @@ public class TIMManager {
         if (msgs != null) {
             for (TIMMessageListener listener : mMessageListeners) {
                 listener.onNewMessages(msgs);
+            }
+        }
+    }
+
+    synchronized void tell(String user, TIMGroupManager.Event event) {
+        mGroupEvents.computeIfAbsent(user, u -> new ArrayList<>()).add(event);
+    }
+
+    private void deliverGroupEvents() {
+        List<TIMGroupManager.Event> events;
+        synchronized (this) {
+            events = mLoginUser == null ? null : mGroupEvents.remove(mLoginUser);
+        }
+        if (events != null && mGroupAssistantListener != null) {
+            for (TIMGroupManager.Event event : events) {
+                event.on(mGroupAssistantListener);
             }
         }
     }

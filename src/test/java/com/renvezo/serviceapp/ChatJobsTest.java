@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.renvezo.serviceapp.im.imbusiness.LoginBusiness;
@@ -241,6 +242,7 @@ public class ChatJobsTest {
         Activity chat = chatWith(WANG, "王强");
         click(chat, R.id.pig_chat_coin_ll);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("120", ((TextView) sheet.findViewById(R.id.chat_reward_coins_num_tv)).getText().toString());
         click(sheet.findViewById(R.id.chat_reward_ten_coins_ll));
         click(sheet.findViewById(R.id.chat_reward_sure_tv));
         app.waitUntil(() -> shows(chat, "打赏了10猪币"));
@@ -256,6 +258,9 @@ public class ChatJobsTest {
         Activity info = app.next(C2CInfoActivity.class);
         app.waitUntil(() -> "刘洋（管理者）".equals(textOf(info, R.id.tv_name)));
         assertEquals("株洲一场", textOf(info, R.id.tv_pig_name));
+        assertTrue(info.findViewById(R.id.tv_pig_name).isShown() && info.findViewById(R.id.tv_accter).isShown());
+        assertTrue(info.findViewById(R.id.tv_pigs).isShown());
+        assertEquals("380", textOf(info, R.id.tv_pigs));
     }
 
     /** B12: a message from the partner shows at once in the open chat, stored as read. */

@@ -115,7 +115,9 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
         RecyclerView rv = page.findViewById(R.id.rv_contacts);
         app.waitUntil(() -> rv.getChildCount() == 2);
         tap(rv.getChildAt(0));
-        assertEquals(1005, app.next(C2CChatActivity.class).getIntent().getIntExtra("UserId", 0));
+        C2CChatActivity chat = app.next(C2CChatActivity.class);
+        assertEquals(1005, chat.getIntent().getIntExtra("UserId", 0));
+        assertEquals("陈静", AppRun.textOf(chat, R.id.base_title_tv));
     }
 
     @Test

@@ -213,12 +213,12 @@ public class GroupChatJobsTest {
         assertTrue(shows(setting, "您确定要退出这个讨论群组吗？"));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(app.next(IndexActivity.class) == index);
-        assertEquals(Arrays.asList(LI, WANG), AppRun.withUser(LI, () -> members(group)));
         assertNull(ChatUtils.getGroupInfo(group, ZHANG));
         assertEquals(0, stored().size());
+        assertEquals(Arrays.asList(LI, WANG), AppRun.withUser(LI, () -> members(group)));
     }
 
-    /** B23: another member's invite and rename show as notices in the open chat and stay in its history (a removal's: B20). */
+    /** B23: another member's invite, rename and quit show as notices in the open chat and stay in its history (a removal's: B20). */
     @Test
     public void joinAndRenameNotices() throws Exception {
         Activity chat = groupChat();
@@ -229,6 +229,8 @@ public class GroupChatJobsTest {
         click(chat, R.id.base_back_layout);
         Activity again = groupChat();
         assertTrue(shows(again, "刘洋加入群聊") && shows(again, "群组名称修改：春防小组"));
+        AppRun.withUser(LI, () -> TIMGroupManager.getInstance().quitGroup(group, AppRun.done()));
+        app.waitUntil(() -> shows(again, "李娜退出群聊"));
     }
 
     // ---- rules and error paths ----

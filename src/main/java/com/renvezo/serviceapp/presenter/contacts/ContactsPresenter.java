@@ -117,10 +117,12 @@ public class ContactsPresenter extends BasePresenter<ContactsContract.View>
         SortModel entity = mData.get(position);
         UserInfo useri = ChatUtils.getUserInfoFromDb(entity.id);
         Bundle bundle = new Bundle();
-        // The nickname is only passed when a cached user record exists; the UserId is always
-        // passed.
+        // The nickname comes from the cached user record when one exists, else from the row; the
+        // UserId is always passed.
         if (useri != null)
             bundle.putString("NickName", "" + useri.getNickname());
+        else
+            bundle.putString("NickName", entity.nickname);
         bundle.putInt("UserId", entity.id);
         AppUtils.jump(mActivity, C2CChatActivity.class, bundle);
 

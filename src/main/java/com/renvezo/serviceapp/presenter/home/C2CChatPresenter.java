@@ -265,6 +265,7 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
         // getExtras() is dereferenced without a null check, so this screen must be started with
         // extras.
         accoutUserId=LoginInfo.getInstance().getId();
+        pigNum=LoginInfo.getInstance().getPigCoins();
         Bundle management= mActivity.getIntent().getExtras();
         if (management.containsKey("UserId")){
             targetUserId =management.getInt("UserId");
