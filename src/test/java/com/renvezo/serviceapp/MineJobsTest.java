@@ -256,6 +256,9 @@ public class MineJobsTest extends JobsTestSupport {
         app.waitUntil(m::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         app.get("app/ansService/login.api?account=13800000001&password=654321&deviceType=2");
+        // the saved account, which a later switch back to it signs in with
+        assertEquals("654321", LoginInfo.getInstance().getPasswd());
+        assertEquals("654321", LiteDb.getInstance().queryById(1001, LoginInfo.class).getPasswd());
     }
 
     @Test
@@ -411,12 +414,19 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals(2, documents("pigEventEntrance", 601, 702));
     }
 
-    /** E29: documents of a pig sale (刘洋's farm has a sale in an open batch). */
+    /** E29: documents of a pig sale (刘洋's farm has a sale in an open batch), each photo once in the viewer. */
     @Test
     public void saleInfo_documentsOfASale() throws Exception {
         Activity a = additional(LIU, "刘洋", R.id.iv_sale, SaleInfoActivity.class);
+        RecyclerView grid = a.findViewById(R.id.pgp_info);
+        addPhotos(a, grid, photo("s1.jpg", 1), photo("s2.jpg", 2));
+        click(grid.getChildAt(1).findViewById(R.id.pictures_iv_content));
+        ImageLookActivity look = app.next(ImageLookActivity.class);
+        assertEquals(2, ((ViewPager) look.findViewById(R.id.vp_img)).getAdapter().getCount());
+        look.finish();
+        app.reap();
         eventDocuments(a, R.id.ll_event, 0, photo("s.jpg", 3));
-        assertEquals(1, documents("pigEventSale", 604, 902));
+        assertEquals(3, documents("pigEventSale", 604, 902));
     }
 
     /** E30: documents of a pig death, and the photo viewer over them. */
@@ -463,6 +473,13 @@ public class MineJobsTest extends JobsTestSupport {
         pick(check.findViewById(R.id.check_sheet_company), 0);
         click(check, R.id.btn_save);
         assertEquals("请选择盘点资料", ShadowToast.getTextOfLatestToast());
+
+        // 青山一场's open batch has no sale
+        Activity sale = additional(ZHANG, "张伟", R.id.iv_sale, SaleInfoActivity.class);
+        pick(sale.findViewById(R.id.ll_company), 0);
+        pick(sale.findViewById(R.id.ll_batch), 0);
+        click(sale, R.id.ll_event);
+        assertEquals("暂无更多销售记录", ShadowToast.getTextOfLatestToast());
     }
 
     /** E32: a document photo opens full-screen at its place in the list; a tap on it closes the viewer. */

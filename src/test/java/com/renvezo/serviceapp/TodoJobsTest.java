@@ -123,13 +123,17 @@ public class TodoJobsTest extends JobsTestSupport {
         app.waitUntil(() -> "6".equals(textOf(mMine, R.id.tv_mine_todo)));
     }
 
-    /** E16: a death to-do opens its details (with the batch day age) and is confirmed there. */
+    /** E16: a death to-do opens its details (with the batch day age) and is confirmed there; a second death of that day then opens. */
     @Test
     public void todos_deathDetailsShownThenConfirmed() throws Exception {
+        JsonObject second = app.table("deaths").get(0).deepCopy();
+        second.addProperty("id", 809);
+        app.table("deaths").add(second);
         TODOsActivity a = todos(ZHANG, R.id.ll_mine_todo);
         RecyclerView rv = list(a, TODOsChargerFragment.class);
         app.waitUntil(() -> group(rv, "青山一场", "2019-04-02", "死猪") != null);
         View death = group(rv, "青山一场", "2019-04-02", "死猪");
+        int rows = ((RecyclerView) death.findViewById(R.id.recycler_view)).getChildCount();
         assertEquals("详情", textOf(death, R.id.tv_pass));
         click(death.findViewById(R.id.tv_pass));
         TODODeathDetailsActivity d = app.next(TODODeathDetailsActivity.class);
@@ -147,6 +151,12 @@ public class TodoJobsTest extends JobsTestSupport {
         app.waitUntil(d::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertFalse(pending("todoListByCharger", 201).contains(801));
+        app.waitUntil(() -> group(rv, "青山一场", "2019-04-02", "死猪") != null && ((RecyclerView) group(rv, "青山一场",
+                "2019-04-02", "死猪").findViewById(R.id.recycler_view)).getChildCount() == rows - 1);
+        click(group(rv, "青山一场", "2019-04-02", "死猪").findViewById(R.id.tv_pass));
+        TODODeathDetailsActivity next = app.next(TODODeathDetailsActivity.class);
+        assertEquals(809, next.getIntent().getIntExtra("ID", 0));
+        click(next, R.id.btn_save);
         app.waitUntil(() -> group(rv, "青山一场", "2019-04-02", "死猪") == null);
     }
 

@@ -7,7 +7,9 @@ import com.renvezo.serviceapp.api.RxResultHelper;
 import com.renvezo.serviceapp.base.BasePresenter;
 import com.renvezo.serviceapp.entity.LoginInfo;
 import com.renvezo.serviceapp.entity.exception.ErrorHanding;
+import com.renvezo.serviceapp.utils.LiteDb;
 import com.renvezo.serviceapp.utils.SchedulersCompat;
+import com.orhanobut.hawk.Hawk;
 
 public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordContract.View> implements ModifyPasswordContract.Presenter {
     public ModifyPasswordPresenter(Activity Activity, ModifyPasswordContract.View View) {
@@ -40,6 +42,11 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordContrac
                 .compose(RxResultHelper.handleResult())
                 .subscribe((nullObject) -> {
                     LoadingDiaogDismiss();
+                    // The saved account keeps the new password for a later switch back to it.
+                    LoginInfo info = LoginInfo.getInstance();
+                    info.setPasswd(surePassword);
+                    LiteDb.getInstance().save(info);
+                    Hawk.put("login_info", info);
                     showHint("修改成功");
                     mActivity.finish();
                 },(e)->{

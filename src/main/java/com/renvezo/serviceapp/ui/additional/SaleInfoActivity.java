@@ -83,8 +83,8 @@ public class SaleInfoActivity extends BaseActivity {
 
             @Override
             public void onItemClick(String[] urlList, String url, int position) {
-                // This appends the previewer's urls onto mSelectPhotos rather than replacing them,
-                // so each tap grows the list passed to ImageLookActivity.
+                // Resynced from the previewer before its list is handed to the image viewer.
+                mSelectPhotos.clear();
                 mSelectPhotos.addAll(Arrays.asList(urlList));
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
@@ -297,7 +297,7 @@ public class SaleInfoActivity extends BaseActivity {
                 // This repeats the upstream checks so each missing level gets its own message
                 // before the empty-list message.
                 if (mPigEventEntrance30s == null || mPigEventEntrance30s.size() == 0) {
-                    ToastUtils.showShortToast("暂无更多进猪记录");
+                    ToastUtils.showShortToast("暂无更多销售记录");
                     return;
                 }
 

@@ -156,9 +156,9 @@ public class TODOsChargerFragment extends BaseListFragment<TODOBean.TODOBeanGrou
             submitDrug(costIdStr);
         } else if (group.getType() == 10 || group.getType() == 11) {
             try {
-                // Only a single id parses. With two ids, "12,15" throws NumberFormatException, the
-                // catch only prints the trace, and no screen opens.
-                int id = Integer.parseInt(costIdStr);
+                // A group of several deaths opens its first one; once that is confirmed the list
+                // reloads and the next one can be opened.
+                int id = Integer.parseInt(costIdStr.split(",")[0]);
                 Bundle bundle = new Bundle();
                 bundle.putInt("ID", id);
                 AppUtils.jump(mContext, TODODeathDetailsActivity.class, bundle);
