@@ -7,16 +7,13 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
-import java.util.TreeMap;
 import java.util.UUID;
 
 import static stubserver.Store.Fail;
@@ -490,32 +487,16 @@ final class AppRoutes {
         return out;
     }
 
-    /**
-     * The last 7 quoted days of a category (0: all): in one area when areaCode names one, else the daily mean over
-     * the areas of region `range` (1 all, 2 East ... 8 North-west).
-     */
+    /** The last 7 quoted days of a category in one area. */
     private Object priceRange(StubServer.Req r) {
         int cate = r.num("cateId");
         String area = r.str("areaCode");
-        Integer range = r.opt("range");
-        boolean oneArea = area != null && mStore.first("priceAreas", o -> area.equals(s(o, "code"))) != null;
-        TreeMap<String, double[]> days = new TreeMap<>();
-        for (JsonObject series : mStore.all("prices", o -> cate == 0 || i(o, "cateId") == cate)) {
-            JsonObject a = mStore.first("priceAreas", o -> s(o, "code").equals(s(series, "areaCode")));
-            if (oneArea ? !area.equals(s(series, "areaCode")) : range != null && range > 1 && i(a, "region") != range) {
-                continue;
-            }
-            for (JsonElement point : series.getAsJsonArray("daily")) {
-                double[] sum = days.computeIfAbsent(point.getAsJsonArray().get(0).getAsString(), k -> new double[2]);
-                sum[0] += point.getAsJsonArray().get(1).getAsDouble();
-                sum[1]++;
-            }
-        }
-        List<String> dates = new ArrayList<>(days.keySet());
+        JsonObject series = mStore.first("prices", o -> i(o, "cateId") == cate && s(o, "areaCode").equals(area));
         JsonArray out = new JsonArray();
-        for (String date : dates.subList(Math.max(0, dates.size() - 7), dates.size())) {
-            double[] sum = days.get(date);
-            out.add(obj("quotedDate", date, "price", Math.round(sum[0] / sum[1] * 100) / 100.0));
+        JsonArray daily = series == null ? new JsonArray() : series.getAsJsonArray("daily");
+        for (int n = Math.max(0, daily.size() - 7); n < daily.size(); n++) {
+            JsonArray point = daily.get(n).getAsJsonArray();
+            out.add(obj("quotedDate", point.get(0).getAsString(), "price", point.get(1).getAsDouble()));
         }
         return out;
     }

@@ -137,14 +137,16 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals("实际用量 1200.00公斤", textOf(first, R.id.tv_act));
     }
 
-    /** F7: the company chargers list loads nothing, so it shows empty. */
+    /** F7: the signed-in charger's farms. */
     @Test
-    public void companyChargers_showsAnEmptyList() throws Exception {
+    public void companyChargers_listsTheChargersFarms() throws Exception {
+        app.loggedInBefore(ZHANG);
+        Hawk.put("Service_user_id", 201);
         CompanyChargersActivity a = start(CompanyChargersActivity.class);
         RecyclerView rv = a.findViewById(R.id.recycler_view);
-        AppRun.idle();
-        assertEquals(0, rv.getAdapter().getItemCount());
-        assertTrue(rv.isShown());
+        app.waitUntil(() -> rv.getChildCount() == 2);
+        assertEquals("青山一场", textOf(rv.getChildAt(0), R.id.tv_name));
+        assertEquals("青山二场", textOf(rv.getChildAt(1), R.id.tv_name));
     }
 
     /** F8: the legacy to-do list, hosted as its factory makes it, loads nothing and shows empty. */

@@ -24,6 +24,7 @@ import com.renvezo.serviceapp.utils.ScreenUtils;
 import com.renvezo.serviceapp.utils.SizeUtils;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.List;
 
 public class PigPriceChartView extends View {
@@ -73,6 +74,9 @@ public class PigPriceChartView extends View {
     public void setInfo(List<PigPriceRangeEntity> price) {
         double ymax = 0;
         double ymin = 0;
+        // Slots the new series does not fill are cleared, so no point of an earlier one stays.
+        Arrays.fill(XLabel, "0-0");
+        Arrays.fill(Xdata, 0);
         if (price!= null && price.size() > 0) {
             for (int i = 0; i < price.size(); i++) {
                 PigPriceRangeEntity pigPriceRangeEntity = price.get(i);

@@ -94,10 +94,15 @@ public class PresenterScreensTest {
         RecyclerView areas = c.get().findViewById(R.id.price_area_rv);
         waitUntil(() -> chart.Xdata[6] == 1.99);
         assertEquals(2, areas.getAdapter().getItemCount());
+        // 豆粕 has three quoted days, 麸皮 none: nothing of the category before stays on the chart
         text(c.get(), "豆粕").performClick();
-        waitUntil(() -> chart.Xdata[6] == 3.31);
+        waitUntil(() -> chart.Xdata[2] == 3.31);
+        assertArrayEquals(new double[]{3.3, 3.31, 3.31, 0, 0, 0, 0}, chart.Xdata, 0);
         assertEquals(1, areas.getAdapter().getItemCount());
         assertTrue(text(c.get(), "长沙市").isSelected());
+        text(c.get(), "麸皮").performClick();
+        waitUntil(() -> areas.getAdapter().getItemCount() == 0);
+        assertArrayEquals(new double[7], chart.Xdata, 0);
         c.pause().stop().destroy();
     }
 

@@ -5,9 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renvezo.serviceapp.R;
+import com.renvezo.serviceapp.api.Farm300Factory;
+import com.renvezo.serviceapp.api.RxResultHelper;
 import com.renvezo.serviceapp.entity.CompanyCharger;
 import com.renvezo.serviceapp.ui.base.BaseListActivity;
+import com.renvezo.serviceapp.utils.SchedulersCompat;
 import com.renvezo.serviceapp.view.RVViewHolder;
+import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -28,7 +32,15 @@ public class CompanyChargersActivity extends BaseListActivity<CompanyCharger> {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Only delegates to the base refresh; nothing extra happens here.
-        super.onRefresh(refreshLayout);
+        // Loads the signed-in charger's farms; the endpoint takes no page, so each refresh reloads
+        // the whole list.
+        mPageNo = 0;
+        addSubscribe(Farm300Factory.getFarmApi().pigEventCompanyByCharger(Hawk.get("Service_user_id", -1))
+                .compose(SchedulersCompat.applyIoSchedulers())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(list -> {
+                    dismissLoading(true);
+                    loadMoreData(list, isRefresh(), false);
+                }, throwable -> dismissLoading(true)));
     }
 }

@@ -108,6 +108,8 @@ public abstract class BasePriceActivity<T extends IPresenter> extends BaseActivi
         mAreaAdapter.setData(list);
         mAreaAdapter.notifyDataSetChanged();
         if (list.isEmpty()) {
+            // No quoted area: nothing of the previous category stays on the chart.
+            mChartView.setInfo(null);
             return;
         }
         PigPriceAreaEntity chosen = list.get(0);
