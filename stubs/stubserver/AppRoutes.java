@@ -425,10 +425,8 @@ final class AppRoutes {
 
     private Object activityDetail(StubServer.Req r) {
         JsonObject a = mStore.need("activities", r.num("activityId"), "活动不存在");
-        int aid = i(a, "id");
         JsonObject activity = a.deepCopy();
         activity.remove("prizes");
-        activity.addProperty("topicNum", mStore.all("topics", o -> i(o, "activityId") == aid).size());
         return obj("activity", activity, "prizes", a.get("prizes"));
     }
 

@@ -705,7 +705,7 @@ final class FarmRoutes {
             feeds.add(obj("id", i(f, "id"), "name", s(f, "name"), "feedName", s(f, "name"), "totalCostNum", Store.num(cost),
                     "totalConsume", Store.num(used), "num", cost - used));
         }
-        return obj("feeds", feeds, "house", new JsonArray(), "consume", null);
+        return obj("feeds", feeds);
     }
 
     private Object drugList(StubServer.Req r) {

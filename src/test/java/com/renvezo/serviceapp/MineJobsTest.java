@@ -175,7 +175,7 @@ public class MineJobsTest extends JobsTestSupport {
     /** E25: feed transfer shows its page. */
     @Test
     public void feedTransfer_showsItsPage() throws Exception {
-        assertTrue(AppRun.shows(open(mine(ZHANG, "张伟"), R.id.ll_feedtransfer, FeedTransferActivity.class), "饲料调拨"));
+        assertEquals("饲料调拨", textOf(open(mine(ZHANG, "张伟"), R.id.ll_feedtransfer, FeedTransferActivity.class), R.id.base_title_tv));
     }
 
     // ---- accounts ----
@@ -197,7 +197,9 @@ public class MineJobsTest extends JobsTestSupport {
     /** E6: the saved accounts, the current one first and marked. */
     @Test
     public void accounts_listsTheSavedAccountsCurrentFirst() throws Exception {
-        RecyclerView rows = accountRows(accounts());
+        AccountsActivity a = accounts();
+        assertEquals("切换账户", textOf(a, R.id.base_title_tv));
+        RecyclerView rows = accountRows(a);
         assertEquals("张伟", textOf(rows.getChildAt(0), R.id.tv_username));
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tv_loginflag).getVisibility());
         assertEquals("李娜", textOf(rows.getChildAt(1), R.id.tv_username));
@@ -296,6 +298,7 @@ public class MineJobsTest extends JobsTestSupport {
     @Test
     public void addFarm_applicationReachesTheServer() throws Exception {
         AddFarmActivity a = addFarm();
+        assertEquals("添加猪场", textOf(a, R.id.base_title_tv));
         type(a, R.id.addfarm_et_username, "周勇");
         type(a, R.id.addfarm_et_phone, "13911112222");
         type(a, R.id.addfarm_et_signcard, "430100199001011235");
@@ -359,8 +362,12 @@ public class MineJobsTest extends JobsTestSupport {
 
     private Activity additional(String user, String name, int entry, Class<? extends Activity> cls) throws Exception {
         AdditionalInfoActivity menu = open(mine(user, name), R.id.base_option_layout, AdditionalInfoActivity.class);
+        assertEquals("补充资料", textOf(menu, R.id.base_title_tv));
         click(menu, entry);
-        return app.next(cls);
+        Activity screen = app.next(cls);
+        // each screen is titled with the words of its entry
+        assertEquals(textOf(menu, entry), textOf(screen, R.id.base_title_tv));
+        return screen;
     }
 
     private void saved(Activity a) throws Exception {

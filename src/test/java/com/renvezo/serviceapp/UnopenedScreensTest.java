@@ -66,6 +66,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals("张伟", textOf(a, R.id.tv_name));
         assertEquals("青山农牧", textOf(a, R.id.tv_address));
         assertEquals("8", textOf(a, R.id.tv_time));
+        assertTrue(AppRun.shows(a, "年工作经验"));
         click(a, R.id.btn_commit);
         assertTrue(find(dialog(), "您确定切换账户吗？") != null);
         click(find(dialog(), "确定"));
@@ -127,6 +128,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         app.loggedInBefore(ZHANG);
         Hawk.put("Service_user_id", 201);
         FeedWarningsActivity a = start(FeedWarningsActivity.class);
+        assertEquals("饲料预警", textOf(a, R.id.base_title_tv));
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         app.waitUntil(() -> rv.getChildCount() == 3);
         View first = rv.getChildAt(0);
@@ -143,6 +145,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         app.loggedInBefore(ZHANG);
         Hawk.put("Service_user_id", 201);
         CompanyChargersActivity a = start(CompanyChargersActivity.class);
+        assertEquals("猪场", textOf(a, R.id.base_title_tv));
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         app.waitUntil(() -> rv.getChildCount() == 2);
         assertEquals("青山一场", textOf(rv.getChildAt(0), R.id.tv_name));

@@ -8,7 +8,6 @@ public class ActivitiesInfoEntity {
     private String startDate;
     private String endDate;
     private String content;
-    private int topicNum;
 
     public String getTitle() {
         return title;
@@ -24,9 +23,5 @@ public class ActivitiesInfoEntity {
 
     public String getContent() {
         return content;
-    }
-
-    public int getTopicNum() {
-        return topicNum;
     }
 }

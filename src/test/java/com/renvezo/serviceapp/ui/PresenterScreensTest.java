@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.renvezo.serviceapp.R;
 import com.renvezo.serviceapp.entity.LoginInfo;
@@ -148,8 +147,7 @@ public class PresenterScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         // the photo went through Luban, and the server holds a second topic for the activity
         assertEquals(1, new File(activity.getCacheDir(), "luban_disk_cache").list().length);
-        JsonObject detail = get("app/activity/detail.api?loginUserId=1001&activityId=1");
-        assertEquals(2, detail.getAsJsonObject("data").getAsJsonObject("activity").get("topicNum").getAsInt());
+        assertEquals(200, get("app/topic/praise.api?loginUserId=1001&topicId=2&isGood=1").get("code").getAsInt());
         c.pause().stop().destroy();
     }
 
@@ -162,7 +160,6 @@ public class PresenterScreensTest {
         waitUntil(() -> "春季养殖经验分享".equals(title.getText().toString()));
         assertEquals("2019-04-01 至 2019-05-31", textOf(c.get(), R.id.activities_time_tv));
         assertEquals("一等奖：100猪币 ×1\n二等奖：50猪币 ×3", textOf(c.get(), R.id.activities_prize_tv));
-        assertEquals("已有1个话题", textOf(c.get(), R.id.activities_topic_num_tv));
         c.pause().stop().destroy();
     }
 

@@ -12,14 +12,13 @@ import com.renvezo.serviceapp.presenter.home.ActivitiesDetailPresenter;
 
 /**
  * 活动详情: loads the activity given by the "activityId" extra (long) and shows its
- * title, dates, content, prizes and topic count.
+ * title, dates, content and prizes.
  */
 public class ActivitiesDetailActivity extends BaseActivity<ActivitiesDetailPresenter> implements ActivitiesDetailContract.View {
     TextView mTitleTv;
     TextView mTimeTv;
     TextView mContentTv;
     TextView mPrizeTv;
-    TextView mTopicNumTv;
     private Long mActivityId;
 
     @Override
@@ -44,7 +43,6 @@ public class ActivitiesDetailActivity extends BaseActivity<ActivitiesDetailPrese
         mTimeTv = (TextView) findViewById(R.id.activities_time_tv);
         mContentTv = (TextView) findViewById(R.id.activities_content_tv);
         mPrizeTv = (TextView) findViewById(R.id.activities_prize_tv);
-        mTopicNumTv = (TextView) findViewById(R.id.activities_topic_num_tv);
     }
 
     @Override
@@ -59,7 +57,6 @@ public class ActivitiesDetailActivity extends BaseActivity<ActivitiesDetailPrese
             mTitleTv.setText(activity.getTitle());
             mTimeTv.setText(activity.getStartDate() + " 至 " + activity.getEndDate());
             mContentTv.setText(activity.getContent());
-            mTopicNumTv.setText("已有" + activity.getTopicNum() + "个话题");
         }
         StringBuilder prizes = new StringBuilder();
         if (activitiesDetailEntity.getPrizes() != null) {
