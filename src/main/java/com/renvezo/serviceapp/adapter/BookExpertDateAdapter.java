@@ -76,8 +76,8 @@ public class BookExpertDateAdapter<T> extends RecyclerView.Adapter<BookExpertDat
             } else {
                 holder.bookExpertDateTimeTv.setSelected(false);
             }
-            // Only available dates get a listener; an unavailable cell keeps a listener from a
-            // recycled holder if it had one.
+            // Only available dates get a listener; an unavailable cell has any listener from a
+            // recycled holder cleared.
             holder.bookExpertDateTimeTv.setOnClickListener(v -> {
                 // The selection is stored here but cells are not redrawn, so the highlight updates
                 // only after the next refresh.
@@ -87,6 +87,7 @@ public class BookExpertDateAdapter<T> extends RecyclerView.Adapter<BookExpertDat
         } else {
             holder.bookExpertDateTimeTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             holder.bookExpertDateTimeTv.setBackgroundResource(R.drawable.shape_rectangle_bg_e5e5e5_corners_10px);
+            holder.bookExpertDateTimeTv.setOnClickListener(null);
         }
         Logger.e(dto.getDate());
         if (!TextUtils.isEmpty(dto.getDate())) {
