@@ -71,23 +71,34 @@ public class BookExpertListAdapter<T> extends RecyclerView.Adapter<BookExpertLis
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final AnsExpertInfoEntity dto = (AnsExpertInfoEntity) list.get(position);
-        // Each field is set only when non-empty, so a recycled row keeps the previous expert's
-        // avatar or text for empty fields.
+        // Each field is set when non-empty and cleared otherwise, so a recycled row never keeps
+        // the previous expert's avatar or text.
         if (!TextUtils.isEmpty(dto.getAvatar())) {
             Glide.with(mContext).load(dto.getAvatar()).bitmapTransform(transformation).into(holder.itemExpertInfoHeadImgIv);
+        } else {
+            Glide.clear(holder.itemExpertInfoHeadImgIv);
+            holder.itemExpertInfoHeadImgIv.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(dto.getName())) {
             holder.itemExpertInfoNameTv.setText(dto.getName());
+        } else {
+            holder.itemExpertInfoNameTv.setText("");
         }
         if (!TextUtils.isEmpty(dto.getTitle())) {
             holder.itemExpertInfoLabelTv.setText(dto.getTitle());
+        } else {
+            holder.itemExpertInfoLabelTv.setText("");
         }
         if (!TextUtils.isEmpty(dto.getAdvantage())) {
             // Fixed prefixes are prepended to the advantage and experience text.
             holder.itemExpertInfoFieldTv.setText("擅长领域：" + dto.getAdvantage());
+        } else {
+            holder.itemExpertInfoFieldTv.setText("");
         }
         if (!TextUtils.isEmpty(dto.getExperience())) {
             holder.itemExpertInfoExperienceTv.setText("经历：" + dto.getExperience());
+        } else {
+            holder.itemExpertInfoExperienceTv.setText("");
         }
         holder.itemExpertInfoBookTv.setOnClickListener(new View.OnClickListener() {
             @Override

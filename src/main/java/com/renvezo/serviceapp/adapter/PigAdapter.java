@@ -80,16 +80,23 @@ public class PigAdapter<T> extends RecyclerView.Adapter<PigAdapter<T>.ViewHolder
                     .load(data.getAvatar())
                     .bitmapTransform(transformation)
                     .into(holder.mItemPigIvIcon);
+        } else {
+            Glide.clear(holder.mItemPigIvIcon);
+            holder.mItemPigIvIcon.setImageDrawable(null);
         }
 
         //昵称
         if (!TextUtils.isEmpty(data.getNickname())) {
             holder.mItemPigTvName.setText(data.getNickname());
+        } else {
+            holder.mItemPigTvName.setText("");
         }
 
         //公司
         if (!TextUtils.isEmpty(data.getCompany())) {
             holder.mItemPigTvAddress.setText(data.getCompany());
+        } else {
+            holder.mItemPigTvAddress.setText("");
         }
 
         //工作年限

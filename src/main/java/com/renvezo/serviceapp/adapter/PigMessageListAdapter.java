@@ -103,11 +103,14 @@ public class PigMessageListAdapter<T> extends RecyclerView.Adapter<PigMessageLis
         // which would abort the bind.
         UserInfo userInfo= ChatUtils.getUserInfoFromDb(Integer.valueOf(account));
         if(userInfo!=null){
-            // An empty avatar skips loading, so a recycled holder can keep the previous user's
-            // picture.
+            // An empty avatar clears the picture, so a recycled holder never keeps the previous
+            // user's.
             if(!TextUtils.isEmpty(userInfo.getAvatar())) {
                 Glide.with(mContext).load(userInfo.getAvatar())
                         .bitmapTransform(transformation).into(holder.itemPigMsgHeadImgIv);
+            } else {
+                Glide.clear(holder.itemPigMsgHeadImgIv);
+                holder.itemPigMsgHeadImgIv.setImageDrawable(null);
             }
             holder.itemPigMsgUserNameTv.setText(userInfo.getNickname());
             holder.itemPigMsgUserLocationTv.setText(userInfo.getCompany());

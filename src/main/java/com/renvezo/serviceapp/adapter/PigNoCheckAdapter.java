@@ -78,10 +78,12 @@ public class PigNoCheckAdapter<T> extends RecyclerView.Adapter<PigNoCheckAdapter
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         CheckFarmEntity farmEntity=(CheckFarmEntity)list.get(position);
-        // With an empty name the text is left unchanged, so a recycled holder keeps the previous
+        // With an empty name the text is cleared, so a recycled holder never keeps the previous
         // farm's label.
         if(!TextUtils.isEmpty(farmEntity.getName())) {
             holder.itemPigNoCheckNameTv.setText(farmEntity.getName()+"还没有查核呢");
+        } else {
+            holder.itemPigNoCheckNameTv.setText("");
         }
         // The lambda captures this row's entity, and the listener is replaced on each bind so a
         // click always reports the current farm.
