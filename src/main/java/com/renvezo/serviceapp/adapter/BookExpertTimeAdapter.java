@@ -81,6 +81,7 @@ public class BookExpertTimeAdapter<T> extends RecyclerView.Adapter<BookExpertTim
         } else {
             holder.bookExpertDateTimeTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             holder.bookExpertDateTimeTv.setBackgroundResource(R.drawable.shape_rectangle_bg_e5e5e5_corners_10px);
+            holder.bookExpertDateTimeTv.setOnClickListener(null);
         }
     }
 
