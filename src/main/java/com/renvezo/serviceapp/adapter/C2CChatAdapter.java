@@ -226,10 +226,11 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             BaseOtherViewHolder baseOtherViewHolder = (BaseOtherViewHolder) holder;
             if (baseOtherViewHolder.chatItemUserImgIv != null) {
                 // An isSelf value of 0 means the message was sent by this user. For those rows the
-                // avatar URL is read but never loaded, so the view keeps whatever it last showed.
+                // avatar URL comes from the login info.
                 if (chatDto.getIsSelf() == 0) {
                     //自己
                     String imgurl = LoginInfo.getInstance().getAvatar();
+                    Glide.with(mContext).load(imgurl).bitmapTransform(transformation).into(baseOtherViewHolder.chatItemUserImgIv);
                 } else {
                     // getTargetAccount must parse as an integer, or Integer.valueOf throws while
                     // binding.
@@ -518,6 +519,7 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             // Snapshot lookup order is the local snapshot path, then the cache file named by the
             // snapshot UUID, then a download into that cache file. A failed download leaves the
             // thumbnail empty.
+            ((SendVideoViewHolder) holder).chatItemImageIv.setTag(R.id.chat_item_image_iv, chatDto);
             String cacheSnapshot =  videoMsg.getElem().getSnapshotPath();//本地
 
             if(!TextUtils.isEmpty(cacheSnapshot) && FileUtils.fileIsExists(cacheSnapshot)){
@@ -534,8 +536,11 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                         }
                         @Override
                         public void onSuccess() {
-                            // This callback fires later and may draw into a holder that has since
-                            // been recycled for another row.
+                            // This callback fires later; it draws only if the holder still shows
+                            // the same row.
+                            if (((SendVideoViewHolder) holder).chatItemImageIv.getTag(R.id.chat_item_image_iv) != chatDto) {
+                                return;
+                            }
                             Glide.with(mContext).load("file://" +  FileUtils.getCacheFilePath(tim.getUuid())).into(((SendVideoViewHolder) holder).chatItemImageIv);
                         }
                     });
@@ -546,11 +551,11 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View view) {
                     // Playback order is the local file path, then the cached download named by the
-                    // video UUID, then a download followed by an external viewer. Unlike the
-                    // received branch, a null file path here throws in the File constructor.
+                    // video UUID, then a download followed by an external viewer. An empty file
+                    // path skips the local file.
                     String cacheFilepath = videoMsg.getFilepath();
-                    File file = new File(cacheFilepath);
-                    if (file.exists()) {
+                    File file = TextUtils.isEmpty(cacheFilepath) ? null : new File(cacheFilepath);
+                    if (file != null && file.exists()) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.fromFile(file), "video/mp4");
                         mContext.startActivity(intent);
@@ -621,6 +626,7 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         } else if (holder instanceof ReceivedVideoViewHolder) {
 
             final VideoMsg videoMsg = JsonUtils.fromJson(chatnessage, VideoMsg.class);
+            ((ReceivedVideoViewHolder) holder).chatItemImageIv.setTag(R.id.chat_item_image_iv, chatDto);
             String cacheSnapshot =  videoMsg.getElem().getSnapshotPath();//本地
             if(!TextUtils.isEmpty(cacheSnapshot) && FileUtils.fileIsExists(cacheSnapshot)){
                 Glide.with(mContext).load("file://" + cacheSnapshot).into(((ReceivedVideoViewHolder) holder).chatItemImageIv);
@@ -636,6 +642,9 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                         }
                         @Override
                         public void onSuccess() {
+                            if (((ReceivedVideoViewHolder) holder).chatItemImageIv.getTag(R.id.chat_item_image_iv) != chatDto) {
+                                return;
+                            }
                             Glide.with(mContext).load("file://" +  FileUtils.getCacheFilePath(tim.getUuid())).into(((ReceivedVideoViewHolder) holder).chatItemImageIv);
                         }
                     });
@@ -717,7 +726,7 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     }
                 });
             } catch (IOException e) {
-
+                Logger.e("play audio failed: " + e);
             }
 
         } else {
