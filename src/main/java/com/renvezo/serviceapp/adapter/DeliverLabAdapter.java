@@ -70,16 +70,24 @@ public class DeliverLabAdapter<T> extends RecyclerView.Adapter<DeliverLabAdapter
 
         LabEntity labEntity = (LabEntity) list.get(position);
 
-        // Empty fields skip setText, so a recycled holder keeps the text of the row it showed
-        // before.
+        // Empty fields are cleared, so a recycled holder never keeps the text of the row it
+        // showed before.
         if (!TextUtils.isEmpty(labEntity.getName()))
             holder.itemLabTitleTv.setText(labEntity.getName());
+        else
+            holder.itemLabTitleTv.setText("");
         if (!TextUtils.isEmpty(labEntity.getContacter()))
             holder.itemLabNameTv.setText(labEntity.getContacter());
+        else
+            holder.itemLabNameTv.setText("");
         if (!TextUtils.isEmpty(labEntity.getPhone()))
             holder.itemLabPhoneTv.setText(labEntity.getPhone());
+        else
+            holder.itemLabPhoneTv.setText("");
         if (!TextUtils.isEmpty(labEntity.getLocation()))
             holder.itemLabAddressTv.setText(labEntity.getLocation());
+        else
+            holder.itemLabAddressTv.setText("");
         // Both branches set the state explicitly, so recycled holders never keep a stale
         // selection.
         if (selectedId == labEntity.getId()) {
