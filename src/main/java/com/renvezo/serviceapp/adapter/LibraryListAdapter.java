@@ -92,6 +92,9 @@ public class LibraryListAdapter extends BaseRecyclerAdapter<LibraryListAdapter.V
                     .load(info.getCover())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.bookImgIv);
+        } else {
+            Glide.clear(holder.bookImgIv);
+            holder.bookImgIv.setImageDrawable(null);
         }
 
         // 图书名称
