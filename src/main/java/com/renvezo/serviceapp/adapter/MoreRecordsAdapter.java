@@ -87,9 +87,7 @@ public class MoreRecordsAdapter<T> extends BaseRecyclerAdapter<MoreRecordsAdapte
         if (record == null) {
             holder.mTvDiarrhea.setText(StringUtils.isEmpty(""));
             holder.mEtValue.setTag(position);
-            if ((Integer) holder.mEtValue.getTag() == null) {
-                holder.mEtValue.setText("");
-            }
+            holder.mEtValue.setText("");
             return;
         }
         holder.mTvDiarrhea.setText(StringUtils.isEmpty(record.getDiseaseName()));
@@ -150,7 +148,10 @@ public class MoreRecordsAdapter<T> extends BaseRecyclerAdapter<MoreRecordsAdapte
             // The tag must be the Integer set during bind.
             int position = (int) editText.getTag();
             PigEventRecord.Batch.Record record = (PigEventRecord.Batch.Record) list.get(position);
-            // A null record at this position throws here.
+            // A null record at this position has nothing to update.
+            if (record == null) {
+                return;
+            }
             record.setNum((int) result);
             notifyItemChanged(position);
         }
