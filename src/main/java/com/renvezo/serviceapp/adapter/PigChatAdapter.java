@@ -573,6 +573,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
             //设置缩略图
             String snapshotPath = videoMsg.getElem().getSnapshotPath();
+            ((SendVideoViewHolder) holder).chatItemImageIv.setTag(R.id.chat_item_image_iv, chatDto);
 
             // The snapshot is looked up in order: local snapshot path, then cached file named by
             // the snapshot uuid, then a download into that cache path.
@@ -594,9 +595,11 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
                         @Override
                         public void onSuccess() {
-                            // This runs when the download finishes, possibly after the holder has
-                            // been recycled for another row.
-                            Glide.with(mContext).load("file://" + FileUtils.getCacheFilePath(snapshot.getUuid())).into(((SendVideoViewHolder) holder).chatItemImageIv);
+                            // This runs when the download finishes; it draws only if the holder
+                            // still shows the same row.
+                            if (((SendVideoViewHolder) holder).chatItemImageIv.getTag(R.id.chat_item_image_iv) == chatDto) {
+                                Glide.with(mContext).load("file://" + FileUtils.getCacheFilePath(snapshot.getUuid())).into(((SendVideoViewHolder) holder).chatItemImageIv);
+                            }
                         }
                     });
                 }
@@ -681,6 +684,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
             //设置缩略图
             String snapshotPath = videoMsg.getElem().getSnapshotPath();
+            ((ReceivedVideoViewHolder) holder).chatItemImageIv.setTag(R.id.chat_item_image_iv, chatDto);
 
             if (!TextUtils.isEmpty(snapshotPath) && FileUtils.fileIsExists(snapshotPath)) {
                 Glide.with(mContext).load("file://" + snapshotPath).into(((ReceivedVideoViewHolder) holder).chatItemImageIv);
@@ -698,7 +702,9 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
                         @Override
                         public void onSuccess() {
-                            Glide.with(mContext).load("file://" + FileUtils.getCacheFilePath(snapshot.getUuid())).into(((ReceivedVideoViewHolder) holder).chatItemImageIv);
+                            if (((ReceivedVideoViewHolder) holder).chatItemImageIv.getTag(R.id.chat_item_image_iv) == chatDto) {
+                                Glide.with(mContext).load("file://" + FileUtils.getCacheFilePath(snapshot.getUuid())).into(((ReceivedVideoViewHolder) holder).chatItemImageIv);
+                            }
                         }
                     });
                 }
@@ -788,6 +794,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     }
                 });
             } catch (IOException e) {
+                Logger.e("play audio failed: " + e);
             }
 
         } else {//2.文件不存在去获取byte再播放
