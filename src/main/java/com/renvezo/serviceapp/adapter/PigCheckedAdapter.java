@@ -74,62 +74,64 @@ public class PigCheckedAdapter<T> extends RecyclerView.Adapter<PigCheckedAdapter
         CheckFarmEntity pigInfo = (CheckFarmEntity) list.get(position);
         if (!TextUtils.isEmpty(pigInfo.getName())) {
             holder.itemPigCheckedFarmTv.setText(pigInfo.getName());
+        } else {
+            holder.itemPigCheckedFarmTv.setText("");
         }
         // The rate is read in tenths, and each tenth adds half a star. Every star is set in each
         // branch so a recycled holder never keeps an older rating. For example, 0.45 falls in
         // 0.4–0.49 and gives two full stars, one half star and two empty stars.
         double star = pigInfo.getRate();
-        // A rate from 0 to 0.09 still shows one half star, so a listed farm never appears with no
+        // A rate below 0.1 still shows one half star, so a listed farm never appears with no
         // star at all.
-        if (star >= 0 && star <= 0.09) {
+        if (star < 0.1) {
             holder.itemPigCheckedStarOneIv.setBackgroundResource(R.drawable.ic_check_half_star);
             holder.itemPigCheckedStarTwoIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarThreeIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFourIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFiveIv.setBackgroundResource(R.drawable.ic_check_none_star);
-        } else if (star >= 0.1 && star <= 0.19) {
+        } else if (star >= 0.1 && star < 0.2) {
             holder.itemPigCheckedStarOneIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarTwoIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarThreeIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFourIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFiveIv.setBackgroundResource(R.drawable.ic_check_none_star);
-        } else if (star >= 0.2 && star <= 0.29) {
+        } else if (star >= 0.2 && star < 0.3) {
             holder.itemPigCheckedStarOneIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarTwoIv.setBackgroundResource(R.drawable.ic_check_half_star);
             holder.itemPigCheckedStarThreeIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFourIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFiveIv.setBackgroundResource(R.drawable.ic_check_none_star);
-        } else if (star >= 0.3 && star <= 0.39) {
+        } else if (star >= 0.3 && star < 0.4) {
             holder.itemPigCheckedStarOneIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarTwoIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarThreeIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFourIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFiveIv.setBackgroundResource(R.drawable.ic_check_none_star);
-        } else if (star >= 0.4 && star <= 0.49) {
+        } else if (star >= 0.4 && star < 0.5) {
             holder.itemPigCheckedStarOneIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarTwoIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarThreeIv.setBackgroundResource(R.drawable.ic_check_half_star);
             holder.itemPigCheckedStarFourIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFiveIv.setBackgroundResource(R.drawable.ic_check_none_star);
-        } else if (star >= 0.5 && star <= 0.59) {
+        } else if (star >= 0.5 && star < 0.6) {
             holder.itemPigCheckedStarOneIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarTwoIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarThreeIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarFourIv.setBackgroundResource(R.drawable.ic_check_none_star);
             holder.itemPigCheckedStarFiveIv.setBackgroundResource(R.drawable.ic_check_none_star);
-        } else if (star >= 0.6 && star <= 0.69) {
+        } else if (star >= 0.6 && star < 0.7) {
             holder.itemPigCheckedStarOneIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarTwoIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarThreeIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarFourIv.setBackgroundResource(R.drawable.ic_check_half_star);
             holder.itemPigCheckedStarFiveIv.setBackgroundResource(R.drawable.ic_check_none_star);
-        } else if (star >= 0.7 && star <= 0.79) {
+        } else if (star >= 0.7 && star < 0.8) {
             holder.itemPigCheckedStarOneIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarTwoIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarThreeIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarFourIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarFiveIv.setBackgroundResource(R.drawable.ic_check_none_star);
-        } else if (star >= 0.8 && star <= 0.89) {
+        } else if (star >= 0.8 && star < 0.9) {
             holder.itemPigCheckedStarOneIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarTwoIv.setBackgroundResource(R.drawable.ic_check_star);
             holder.itemPigCheckedStarThreeIv.setBackgroundResource(R.drawable.ic_check_star);
