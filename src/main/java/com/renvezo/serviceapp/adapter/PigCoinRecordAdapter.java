@@ -172,6 +172,7 @@ public class PigCoinRecordAdapter<T> extends BaseRecyclerAdapter<PigCoinRecordAd
 
         // Adds one child view per coin record to the info layout of this row. A null inner list
         // throws.
+        holder.itemPigCoinInfoLl.removeAllViews();
         for (int i = 0; i < record.list.size(); i++) {
             CoinsRecord coinsRecord = record.list.get(i);
             View childView = initCoinInfoView(coinsRecord.relevantName,coinsRecord.coins);
