@@ -55,10 +55,10 @@ public class ProduceOverviewAdapter<T> extends BaseRecyclerAdapter<ProduceOvervi
   @Override
   public void onBindViewHolder(final ProduceOverviewViewViewHolder holder, int position, boolean isItem) {
     // The first row hides its top connector and the last row hides its bottom one. Position 0 is
-    // checked first, so a one-item list keeps the bottom connector.
+    // checked first, and a one-item list hides both connectors.
     if (position == 0) {
       holder.mVTop.setVisibility(View.INVISIBLE);
-      holder.mVBottom.setVisibility(View.VISIBLE);
+      holder.mVBottom.setVisibility(list.size() == 1 ? View.INVISIBLE : View.VISIBLE);
     } else if (position == list.size() - 1) {
       holder.mVTop.setVisibility(View.VISIBLE);
       holder.mVBottom.setVisibility(View.INVISIBLE);
