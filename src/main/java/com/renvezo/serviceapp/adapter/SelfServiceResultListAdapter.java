@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.renvezo.serviceapp.R;
 import com.renvezo.serviceapp.entity.MaybeResultEntity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class SelfServiceResultListAdapter<T> extends RecyclerView.Adapter<SelfSe
         holder.itemSelfServiceContentTv.setText(Html.fromHtml(entity.getText()));
         // The score is a fraction scaled to a whole percent and truncated, not rounded. For
         // example, 0.876 gives 87.
-        int score = (int) (entity.getScore()*100);
+        int score = new BigDecimal(String.valueOf(entity.getScore())).movePointRight(2).intValue();
         holder.itemSelfServiceScoreTv.setText(score+"％相同原因");
         // Shows a 1-based rank. Position 0 displays "1".
         holder.itemSelfServicePositionTv.setText(""+ (i+1));
