@@ -180,8 +180,9 @@ public interface Farm223Api {
     Observable<ApiResponse<List<Batch223>>> farmApplyEdit(@PartMap Map<String, RequestBody> params);
 
     //批次创建 (入场)
+    @Multipart
     @POST("2.2.3/app/pigBatch/create.api")
-    Observable<ApiResponse<NullObject>> batchCreate(@Body() Map<String, RequestBody> body);
+    Observable<ApiResponse<NullObject>> batchCreate(@PartMap Map<String, RequestBody> body);
 
     //获取范围内正常批次
     @GET("2.2.3/app/pigBatch/validBatchByCompany.api")
