@@ -505,7 +505,8 @@ public interface FarmApi {
      * 成本-饲料单价冲销
      */
     @GET("2.2.3/app/costFeed/reverse.api")
-    Observable<ApiResponse<NullObject>> costFeedReverse(int loginUserId, int costFeedId);
+    Observable<ApiResponse<NullObject>> costFeedReverse(@Query("loginUserId") int loginUserId,
+                                                        @Query("costId") int costFeedId);
 
     //成本-饲料单价删除
     @GET("app/costFeed/delete.api")
@@ -574,7 +575,7 @@ public interface FarmApi {
                                                               @Query("endDate") String endDate);
 
     @GET("2.2.3/app/pigEventFeedConsume/detail.api")
-    Observable<ApiResponse<FeedConsume>> pigEventFeedConsumeDetail(int consumeId);
+    Observable<ApiResponse<FeedConsume>> pigEventFeedConsumeDetail(@Query("consumeId") int consumeId);
 
     @GET("app/pigHouse/detail.api")
     Observable<ApiResponse<HouseDetails>> getHouseDetails(@Query("pigHouseId") int pigHouseId);
