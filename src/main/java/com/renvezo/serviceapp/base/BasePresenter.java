@@ -41,7 +41,7 @@ public abstract class BasePresenter<T extends IView> implements IPresenter {
     protected Activity mActivity;
 
     /**
-     * Only one dialog is referenced at a time; the no-argument showLoading dismisses the previous
+     * Only one dialog is referenced at a time; both showLoading overloads dismiss the previous
      * dialog before replacing it.
      */
     private Dialog loadingDiaog;
@@ -53,6 +53,9 @@ public abstract class BasePresenter<T extends IView> implements IPresenter {
 
     public void showLoading(String content) {
         // The dialog is always created, but it is shown only while the activity is not finishing.
+        if (loadingDiaog != null) {
+            loadingDiaog.dismiss();
+        }
         loadingDiaog = DialogUtils.LoadingDialog(mActivity, content);
         if (!mActivity.isFinishing()) {
             loadingDiaog.show();
