@@ -102,8 +102,8 @@ public class GroupEvent extends Observable implements TIMGroupAssistantListener 
 
 		if(dto != null){
 
-			// Members are kept as a JSON list in the row; new members are appended and nothing is
-			// removed, so a member who joins again appears twice.
+			// Members are kept as a JSON list in the row; new members are appended and departed
+			// members are removed in onMemberQuit.
 			List<TIMGroupMemberInfo> timGroupMemberInfos = (List<TIMGroupMemberInfo>) JsonUtils.fromJson(dto.getTIMGroupMemberInfo(),new TypeToken<List<TIMGroupMemberInfo>>(){}.getType());
 
 			// A missing or unparsable list starts empty instead of failing.
@@ -132,8 +132,21 @@ public class GroupEvent extends Observable implements TIMGroupAssistantListener 
 		Logger.e("成员退出"+chatGroupId);
 		RxBus.get().post("getGroupPersonnelList", chatGroupId);
 
-		// Quitting members are not taken out of the cached JSON list; only the bus event reports
-		// them.
+		// Quitting members are taken out of the cached JSON list, and the bus event reports them.
+		GroupInfoDto dto = ChatUtils.getGroupInfo(chatGroupId, LoginInfo.getInstance().getId()+"");
+		if(dto != null){
+			List<TIMGroupMemberInfo> timGroupMemberInfos = (List<TIMGroupMemberInfo>) JsonUtils.fromJson(dto.getTIMGroupMemberInfo(),new TypeToken<List<TIMGroupMemberInfo>>(){}.getType());
+			if(timGroupMemberInfos != null){
+				for(int i = timGroupMemberInfos.size() - 1; i >= 0; i--){
+					if(members.contains(timGroupMemberInfos.get(i).getUser())){
+						timGroupMemberInfos.remove(i);
+					}
+				}
+				dto.setTIMGroupMemberInfo(JsonUtils.toJson(timGroupMemberInfos));
+				ChatUtils.saveupdateGroupInfo(dto);
+			}
+		}
+
 		Common3Event<Object> memQuit = new Common3Event<>();
 		memQuit.type = chatGroupId;
 		memQuit.event = members;
@@ -206,9 +219,15 @@ public class GroupEvent extends Observable implements TIMGroupAssistantListener 
 				timGroupCacheInfo.getGroupInfo().getMemberNum()+"",
 				groupCacheInfocreateTime);
 
+		GroupInfoDto oldDto = ChatUtils.getGroupInfo(timGroupCacheInfoID, chatroomID);
 		ChatUtils.saveupdateGroupInfo(dto);
 
-		// Every update, whatever field changed, is recorded as a group-name hint message in the
+		if(oldDto != null && dto.getGroupName() != null && dto.getGroupName().equals(oldDto.getGroupName())){
+			RxBus.get().post("updateChatGroupInfo", timGroupCacheInfoID);
+			return;
+		}
+
+		// An update that changes the group name is recorded as a group-name hint message in the
 		// chat.
 		HintMsg hintMsg = new HintMsg("Hint", "群组名称修改："+dto.getGroupName());
 
