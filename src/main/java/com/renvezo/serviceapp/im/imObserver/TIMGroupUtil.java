@@ -151,6 +151,7 @@ public class TIMGroupUtil {
             @Override
             public void onError(int code, String desc) {
                 Logger.e("getGroupMembers=" + code);
+                RxBus.get().post("RefreshGroupPersonnelList", groupId);
             }
 
             @Override
@@ -195,10 +196,13 @@ public class TIMGroupUtil {
 
     public void quitGroup(final String groupId){
         TIMCallBack callBack = new TIMCallBack() {
-            // Errors are ignored, so on failure the local chat record stays and no event is
-            // posted.
+            // On failure the local chat record stays and an error event is posted.
             @Override
-            public void onError(int i, String s) {}
+            public void onError(int i, String s) {
+                CommonEvent commonEvent = new CommonEvent();
+                commonEvent.event = s;
+                RxBus.get().post("quitGroupChatError", commonEvent);
+            }
             @Override
             public void onSuccess() {
                 // Local chat history for this group is deleted only after the server confirms the

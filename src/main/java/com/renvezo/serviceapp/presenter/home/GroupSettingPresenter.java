@@ -169,7 +169,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Vi
                 .setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
                     // The dialog is dismissed before the request; the result comes back on
-                    // "quitGroupChatEvent".
+                    // "quitGroupChatEvent", or "quitGroupChatError" on failure.
                     new TIMGroupUtil().quitGroup(groupInfoDto.getGroupId());
                 })
                 .setNegativeButton("取消", (dialog, which) -> {
@@ -189,6 +189,11 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Vi
         RxBus.get().post("refreshMessageList", new CommonEvent());
         RxBus.get().post("getGroupListEvent", new CommonEvent());
         AppUtils.jump(mActivity, IndexActivity.class, 1);
+    }
+
+    @Subscribe(tags = {@Tag("quitGroupChatError")}, thread = EventThread.MAIN_THREAD)
+    public void quitGroupChatError(CommonEvent commonEvent) {
+        showHint("退出失败");
     }
 
     @Subscribe(tags = {@Tag("GroupUserEvent")}, thread = EventThread.MAIN_THREAD)
