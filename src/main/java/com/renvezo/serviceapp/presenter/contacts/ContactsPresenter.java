@@ -145,9 +145,10 @@ public class ContactsPresenter extends BasePresenter<ContactsContract.View>
                             mView.setDataRv(list);
                         }
                         , error -> {
-                            // A failed load only hides the loading dialog. The previous list stays
-                            // on screen.
+                            // A failed load hides the loading dialog and shows a hint. The previous
+                            // list stays on screen.
                             LoadingDiaogDismiss();
+                            showHint("加载失败");
                         }));
     }
 
