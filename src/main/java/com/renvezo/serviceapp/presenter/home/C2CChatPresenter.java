@@ -613,14 +613,18 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
                     Vidio_anscloudUUID=s;
                     TIMVideoElem videoElem = new TIMVideoElem();
                     videoElem.setVideoPath(videoPath);
-                    // ThumbnailUtils returns null when no frame can be read. The bitmap is
-                    // dereferenced below without a check.
+                    // ThumbnailUtils returns null when no frame can be read. The snapshot file and
+                    // size are then left unset.
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
-                    videoElem.setSnapshotPath(FileUtils.createFile(bitmap, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())));
+                    if (bitmap != null) {
+                        videoElem.setSnapshotPath(FileUtils.createFile(bitmap, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())));
+                    }
                     TIMSnapshot snap = new TIMSnapshot();
                     snap.setType("PNG");
-                    snap.setHeight(bitmap.getHeight());
-                    snap.setWidth(bitmap.getWidth());
+                    if (bitmap != null) {
+                        snap.setHeight(bitmap.getHeight());
+                        snap.setWidth(bitmap.getWidth());
+                    }
                     TIMVideo timVideo = new TIMVideo();
                     timVideo.setType("MP4");
 
@@ -631,9 +635,8 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
 
                     long timestamp = System.currentTimeMillis();
                     VideoMsg videoMsg = new VideoMsg();
-                    // The stored type string here is "Audio", while the ChatDto and DB type are
-                    // "Video".
-                    videoMsg.setType("Audio");
+                    // The stored type string matches the ChatDto and DB type "Video".
+                    videoMsg.setType("Video");
                     videoMsg.setFilepath(videoPath);
                     videoMsg.setElem(videoElem);
 
