@@ -435,6 +435,9 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
         // Updates only the first entry with a matching msgId, then returns. Unknown ids change
         // nothing. The in-memory list is updated before the DB so the view reflects the status at
         // once.
+        if (chatdtolist == null) {
+            return;
+        }
         for (int i = 0,size=chatdtolist.size(); i <size ; i++) {
             ChatDto dto=chatdtolist.get(i);
 

@@ -184,6 +184,9 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
      * is touched.
      */
     private void changeSendStatus(int sendStatus, String msgId, TIMSoundElem soundElem) {
+        if (chatdtolist == null) {
+            return;
+        }
         for (int i = 0, len = chatdtolist.size(); i < len; i++) {
             ChatDto mChatDto = chatdtolist.get(i);
             if (TextUtils.equals(mChatDto.getMsgId(), msgId)) {
@@ -503,16 +506,20 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
                             TIMVideoElem videoElem = new TIMVideoElem();
                             videoElem.setVideoPath(FileUtils.getCacheFilePath(filepath));
 
-                            // createVideoThumbnail can return null. The getHeight and getWidth
-                            // calls below then throw inside the success callback.
+                            // createVideoThumbnail can return null. The snapshot path and size are
+                            // then left unset.
                             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(FileUtils.getCacheFilePath(filepath), MediaStore.Images.Thumbnails.MINI_KIND);
                             // The snapshot file is named by the current second, so two videos sent
                             // in the same second share a name.
-                            videoElem.setSnapshotPath(FileUtils.createFile(bitmap, (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date())));
+                            if (bitmap != null) {
+                                videoElem.setSnapshotPath(FileUtils.createFile(bitmap, (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date())));
+                            }
                             TIMSnapshot snapshot = new TIMSnapshot();
                             snapshot.setType("PNG");
-                            snapshot.setHeight(bitmap.getHeight());
-                            snapshot.setWidth(bitmap.getWidth());
+                            if (bitmap != null) {
+                                snapshot.setHeight(bitmap.getHeight());
+                                snapshot.setWidth(bitmap.getWidth());
+                            }
                             TIMVideo tencentVideo = new TIMVideo();
                             tencentVideo.setType("MP4");
                             tencentVideo.setDuaration(MediaUtil.getInstance().getDuration(FileUtils.getCacheFilePath(filepath)));
@@ -521,7 +528,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
                             videoElem.setVideo(tencentVideo);
                             long timestamp = System.currentTimeMillis();
                             VideoMsg videoMsg = new VideoMsg();
-                            videoMsg.setType("Audio");
+                            videoMsg.setType("Video");
                             videoMsg.setFilepath(FileUtils.getCacheFilePath(filepath));
                             videoMsg.setElem(videoElem);
                             String jsonString = JsonUtils.toJson(videoMsg);
