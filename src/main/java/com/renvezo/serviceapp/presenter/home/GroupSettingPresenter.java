@@ -114,6 +114,9 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Vi
 
     @Subscribe(tags = {@Tag("AddGroupUserEvent")}, thread = EventThread.MAIN_THREAD)
     public void AddGroupUserEvent(CommonEvent commonEvent) {
+        if (groupInfoDto == null) {
+            return;
+        }
         Bundle mBundle = new Bundle();
         // The whole GroupInfoDto is stored under the "GroupId" key, not just the id string.
         mBundle.putSerializable("GroupId", groupInfoDto);
@@ -126,8 +129,8 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Vi
      */
     @Subscribe(tags = {@Tag("updateChatGroupInfo")}, thread = EventThread.MAIN_THREAD)
     public void updateChatGroupInfo(String groupId) {
-        // groupInfoDto is dereferenced here, so this fails if the initial lookup returned null.
-        if (!TextUtils.equals(groupInfoDto.getGroupId(), groupId)) {
+        // Updates for other groups are ignored.
+        if (!TextUtils.equals(GroupId, groupId)) {
             return;
         }
         GroupInfoDto groupInfo = ChatUtils.getGroupInfo(groupId, userAccount);
@@ -147,6 +150,9 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Vi
 
     @Override
     public void onGroupNameClick() {
+        if (groupInfoDto == null) {
+            return;
+        }
         Bundle mBundle = new Bundle();
         mBundle.putString("GroupId", groupInfoDto.getGroupId());
         mBundle.putString("GroupName", groupInfoDto.getGroupName());
@@ -155,6 +161,9 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Vi
 
     @Override
     public void onDelectClick() {
+        if (groupInfoDto == null) {
+            return;
+        }
         Bundle mBundle = new Bundle();
         mBundle.putString("GroupId", groupInfoDto.getGroupId());
         mBundle.putString("GroupName", groupInfoDto.getGroupName());
@@ -170,7 +179,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Vi
                     dialog.dismiss();
                     // The dialog is dismissed before the request; the result comes back on
                     // "quitGroupChatEvent", or "quitGroupChatError" on failure.
-                    new TIMGroupUtil().quitGroup(groupInfoDto.getGroupId());
+                    new TIMGroupUtil().quitGroup(GroupId);
                 })
                 .setNegativeButton("取消", (dialog, which) -> {
                     dialog.dismiss();
