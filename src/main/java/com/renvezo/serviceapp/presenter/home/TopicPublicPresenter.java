@@ -32,6 +32,7 @@ public class TopicPublicPresenter extends BasePresenter<TopicPublicContract.View
      * clears the list.
      */
     private List<File> uploadImg = new ArrayList<>();
+    private int failedImg;
 
     public TopicPublicPresenter(Activity activity, TopicPublicContract.View view) {
         super(activity, view);
@@ -72,6 +73,11 @@ public class TopicPublicPresenter extends BasePresenter<TopicPublicContract.View
                     @Override
                     public Observable<? extends File> call(Throwable throwable) {
                         //异常处理，略过异常项
+                        failedImg++;
+                        showHint("图片压缩失败");
+                        if (uploadImg.size() + failedImg == maxCount) {
+                            publishBatch(activityId, loginUserId, content);
+                        }
                         return Observable.empty();
                     }
                 })
@@ -80,20 +86,25 @@ public class TopicPublicPresenter extends BasePresenter<TopicPublicContract.View
                     public void call(File file) {
                         Logger.e("file====" + file.length());
                         uploadImg.add(file);
-                        // The size reaches maxCount only if every image in the batch compressed
-                        // successfully.
-                        if (uploadImg.size() == maxCount) {
-                            //最后一张
-                            Logger.e("uploadImg=" + uploadImg.size());
-                            ArrayList<String> paths = new ArrayList<>();
-                            for (File zipped : uploadImg) {
-                                paths.add(zipped.getPath());
-                            }
-                            uploadImg.clear();
-                            publicTopic(activityId, loginUserId, content, paths);
+                        // The batch ends once successes plus failures reach maxCount; images that
+                        // failed to compress are left out.
+                        if (uploadImg.size() + failedImg == maxCount) {
+                            publishBatch(activityId, loginUserId, content);
                         }
                     }
                 });
+    }
+
+    private void publishBatch(int activityId, int loginUserId, String content) {
+        //最后一张
+        Logger.e("uploadImg=" + uploadImg.size());
+        ArrayList<String> paths = new ArrayList<>();
+        for (File zipped : uploadImg) {
+            paths.add(zipped.getPath());
+        }
+        uploadImg.clear();
+        failedImg = 0;
+        publicTopic(activityId, loginUserId, content, paths);
     }
 
     @Override
