@@ -230,10 +230,10 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         mView.setPrincipalText(searchFarmName);
         mView.setPigText(searchChargerName);
         mView.setFarmsData(data.farm,data.user);
-        // data.user is dereferenced without a null check here, although the caller allows it to be
-        // null.
-        mView.setCompanyText(data.user.userCompanyName);
+        // data.user may be null, as the caller allows; the user-dependent views are then skipped.
+        if (data.user!=null) mView.setCompanyText(data.user.userCompanyName);
         mView.showToDoNum(data.todo);
+        if (data.user==null) return;
 
         // User type 5 gets the server's company list; any other type gets a single synthetic
         // company with totals summed over its farms, e.g. farms with 10 and 5 entrances give 15.
@@ -316,10 +316,10 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     }
 
     /**
-     * Uses the user from the last farm list or farm click; it throws NullPointerException if
-     * neither has set one yet.
+     * Uses the user from the last farm list or farm click; it does nothing until one has set it.
      */
     private void searchBindingFarm() {
+        if (user == null) return;
 
         addSubscrebe(mFarmApi.searchBindingFarm(user.userId,
                 companyId,
