@@ -41,21 +41,22 @@ public class PigCoinRecordPresenter extends BasePresenter<PigCoinRecordContract.
 
     @Override
     public void onLoadMore(boolean success) {
-        // The counter is not rolled back when loading fails, so the next load-more skips that
+        // The counter is rolled back when loading fails, so the next load-more retries that
         // page.
         pageIndex++;
         praiseRecordList();
     }
 
     private void praiseRecordList() {
-        addSubscrebe(mHttpApi.pigCoinsRecordList(LoginInfo.getInstance().getId(),pageIndex)
+        final int page = pageIndex;
+        addSubscrebe(mHttpApi.pigCoinsRecordList(LoginInfo.getInstance().getId(),page)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe((list) -> {
                     LoadingDiaogDismiss();
                     // Page 0 replaces the list or shows the empty state; later pages append only
                     // when they are non-empty.
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         mView.stopRefresh(true);
 
                         if (list == null || list.size() == 0) {
@@ -64,7 +65,7 @@ public class PigCoinRecordPresenter extends BasePresenter<PigCoinRecordContract.
                             mView.setDataRv(sortPigCoinsRecord(list));
                         }
                     } else {
-                        if (list != null && list.size() > 0) {
+                        if (page == pageIndex && list != null && list.size() > 0) {
                             mView.addDataRv(sortPigCoinsRecord(list));
                         }
                         mView.stopLoadMore(true);
@@ -72,10 +73,13 @@ public class PigCoinRecordPresenter extends BasePresenter<PigCoinRecordContract.
                 }, (e) -> {
                     LoadingDiaogDismiss();
                     Logger.e("taggggggggg="+e.toString());
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         mView.stopRefresh(false);
                         mView.showNoData();
                     } else {
+                        if (page == pageIndex) {
+                            pageIndex = page - 1;
+                        }
                         mView.stopLoadMore(false);
                     }
                 }));
