@@ -22,6 +22,7 @@ import java.util.List;
 public class ReceivePraisePresenter extends BasePresenter<ReceivePraiseContract.View> implements ReceivePraiseContract.Presenter {
 
     int pageIndex;
+    int refreshCount;
     List<PraiseRecord> praiseList = new ArrayList<>();
 
     public ReceivePraisePresenter(Activity activity, ReceivePraiseContract.View view) {
@@ -44,6 +45,7 @@ public class ReceivePraisePresenter extends BasePresenter<ReceivePraiseContract.
     public void onRefresh() {
         // Page zero makes the response handler call setDataRv and stopRefresh instead of
         // appending.
+        refreshCount++;
         pageIndex = 0;
         praiseRecordList();
     }
@@ -60,14 +62,22 @@ public class ReceivePraisePresenter extends BasePresenter<ReceivePraiseContract.
     }
 
     private void praiseRecordList(){
-        addSubscrebe(mHttpApi.praiseRecordList(LoginInfo.getInstance().getId(), pageIndex)
+        final int page = pageIndex;
+        final int generation = refreshCount;
+        addSubscrebe(mHttpApi.praiseRecordList(LoginInfo.getInstance().getId(), page)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(list -> {
                     LoadingDiaogDismiss();
-                    // The branch is decided by pageIndex when the response arrives, so a refresh
-                    // landing mid-request changes which view calls run.
-                    if (pageIndex == 0){
+                    if (generation != refreshCount){
+                        if (page != 0){
+                            mView.stopLoadMore(true);
+                        }
+                        return;
+                    }
+                    // The branch is decided by the page that was requested, and responses from
+                    // before a later refresh are dropped.
+                    if (page == 0){
                         mView.stopRefresh(true);
                         if (list == null || list.size() == 0){
                             mView.showNoData();
@@ -90,12 +100,19 @@ public class ReceivePraisePresenter extends BasePresenter<ReceivePraiseContract.
                     }
         },throwable -> {
             LoadingDiaogDismiss();
-            // A failed first page shows the empty state; a failed later page only stops the
-            // loader.
-            if (pageIndex == 0){
+            if (generation != refreshCount){
+                if (page != 0){
+                    mView.stopLoadMore(false);
+                }
+                return;
+            }
+            // A failed first page shows the empty state; a failed later page rolls the counter
+            // back and stops the loader.
+            if (page == 0){
             mView.showNoData();
             mView.stopRefresh(false);
         }else {
+            pageIndex--;
             mView.stopLoadMore(false);
         }
         }));
