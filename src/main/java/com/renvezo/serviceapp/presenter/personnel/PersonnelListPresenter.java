@@ -104,9 +104,9 @@ public class PersonnelListPresenter extends BasePresenter<PersonnelListContract.
                         //汉字转换成拼音
                         String pinyin = characterParser.getSelling(sortModel.nickname);
                         String pinyinComany = characterParser.getSelling(sortModel.company);
-                        // An empty nickname or company pinyin makes substring throw here.
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
-                        String sortStringCompany = pinyinComany.substring(0, 1).toUpperCase();
+                        // An empty nickname or company pinyin yields no initial and falls into "#".
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
+                        String sortStringCompany = TextUtils.isEmpty(pinyinComany) ? "#" : pinyinComany.substring(0, 1).toUpperCase();
                         // Anything not a Latin capital, such as a digit, falls into the "#" group.
                         if (sortString.matches("[A-Z]")) {
                             sortModel.sortLetters = sortString.toUpperCase();
@@ -135,7 +135,7 @@ public class PersonnelListPresenter extends BasePresenter<PersonnelListContract.
     public void filterData(CharSequence charSequence) {
         List<List6s> mSortList = new ArrayList<>();
         if (TextUtils.isEmpty(charSequence)){
-            mSortList = list;
+            mSortList = new ArrayList<>(list);
         }else {
             mSortList.clear();
             for (List6s sortModel : list) {
@@ -146,9 +146,7 @@ public class PersonnelListPresenter extends BasePresenter<PersonnelListContract.
                 }
             }
         }
-        // Filter results are re-sorted with the pinyin comparator, not the grouped order used on
-        // load.
-        Collections.sort(mSortList, pinyinComparator);
+        // Filter results keep the grouped order of list (company letter, then name letter).
         mView.setDataRv(mSortList);
     }
 
