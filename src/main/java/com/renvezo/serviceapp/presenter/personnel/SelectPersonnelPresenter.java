@@ -206,8 +206,7 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelContr
 
 
         // Each fetched person gets first-letter keys for the name and the company; "#" is used
-        // when the first pinyin letter is not A–Z. An empty nickname or company would make
-        // substring(0, 1) throw.
+        // when the first pinyin letter is not A–Z or the pinyin is empty.
         addSubscrebe(mHttpApi.list_6s()
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
@@ -219,8 +218,8 @@ public class SelectPersonnelPresenter extends BasePresenter<SelectPersonnelContr
                     for (List6s info : data) {
                         String pinyin = characterParser.getSelling(info.nickname);
                         String companypinyin = characterParser.getSelling(info.company);
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
-                        String sortCompanyString = companypinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
+                        String sortCompanyString = TextUtils.isEmpty(companypinyin) ? "#" : companypinyin.substring(0, 1).toUpperCase();
 
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
