@@ -216,6 +216,9 @@ public abstract  class BaseActivity extends AppCompatActivity {
 
 
     public void showLoading() {
+        if (loadingDiaog != null && loadingDiaog.isShowing()) {
+            loadingDiaog.dismiss();
+        }
         loadingDiaog = DialogUtils.LoadingDialog(mContext);
         // The dialog is always created, but it is only shown while the activity is not finishing.
         if (!isFinishing()) {

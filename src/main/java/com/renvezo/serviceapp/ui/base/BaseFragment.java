@@ -66,6 +66,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading() {
+        if (loadingDiaog != null && loadingDiaog.isShowing()) {
+            loadingDiaog.dismiss();
+        }
         loadingDiaog = DialogUtils.LoadingDialog(mContext);
         if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDiaog.show();
