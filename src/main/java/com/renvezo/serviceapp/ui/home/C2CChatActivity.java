@@ -159,6 +159,10 @@ public class C2CChatActivity extends BaseActivity<C2CChatPresenter> implements C
                         endSendVoice();
                     }
                 }
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    pigChatAudioInputTv.setText("长按开始对话");
+                    cancelSendVoice();
+                }
                 return true;
             }
         });
@@ -372,7 +376,7 @@ public class C2CChatActivity extends BaseActivity<C2CChatPresenter> implements C
                     Logger.e("空的=====");
                     // A cancelled or failed capture leaves an empty temp file behind, so it is
                     // deleted and the reference cleared.
-                    while (mTmpFile != null && mTmpFile.exists()) {
+                    if (mTmpFile != null && mTmpFile.exists()) {
                         boolean success = mTmpFile.delete();
                         if (success) {
                             mTmpFile = null;
