@@ -160,6 +160,10 @@ public class GroupChatActivity extends BaseActivity<GroupChatPresenter> implemen
                         endSendVoice();
                     }
                 }
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    pigChatAudioInputTv.setText("长按开始对话");
+                    cancelSendVoice();
+                }
                 // Consumes the whole gesture so the UP event is always delivered to this listener.
                 return true;
             }
@@ -348,9 +352,8 @@ public class GroupChatActivity extends BaseActivity<GroupChatPresenter> implemen
                     }
                 } else {
                     Logger.e("空的=====");
-                    // On cancel the unused temp file is deleted; the loop repeats until delete
-                    // succeeds or the file no longer exists.
-                    while (mTmpFile != null && mTmpFile.exists()) {
+                    // On cancel the unused temp file is deleted with a single attempt.
+                    if (mTmpFile != null && mTmpFile.exists()) {
                         boolean success = mTmpFile.delete();
                         if (success) {
                             mTmpFile = null;
