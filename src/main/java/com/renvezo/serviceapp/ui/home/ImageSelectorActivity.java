@@ -136,6 +136,10 @@ public class ImageSelectorActivity extends BaseActivity<ImageSelectorPresenter> 
     }
 
     private void openCamera() {
+        if (mMulti && mSelected.size() >= mMaxCount) {
+            Toast.makeText(mContext, "最多选择" + mMaxCount + "张图片", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) == null) {
             Toast.makeText(mContext, "没有系统相机", Toast.LENGTH_SHORT).show();
