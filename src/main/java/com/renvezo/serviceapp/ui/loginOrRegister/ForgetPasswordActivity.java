@@ -18,6 +18,7 @@ import com.renvezo.serviceapp.presenter.loginOrRegister.ForgetPasswordPresenter;
 import com.renvezo.serviceapp.utils.AppUtils;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action0;
 
 public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter> implements
@@ -36,6 +37,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     TextView forgetpasswordGetVerificationCodeTv;
     @BindView(R.id.forgetpassword_next_btn)
     Button forgetpasswordNextBtn;
+
+    private Subscription mCountDownSubscription;
 
     @Override
     protected int getLayout() {
@@ -97,7 +100,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
      */
     @Override
     public void handleCountDown() {
-        AppUtils.countdown(60).doOnSubscribe(new Action0() {
+        mCountDownSubscription = AppUtils.countdown(60).doOnSubscribe(new Action0() {
 
             @Override
             public void call() {
@@ -134,6 +137,14 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         if(!TextUtils.isEmpty(string))
             forgetpasswordGetVerificationCodeTv.setText(string);
         forgetpasswordGetVerificationCodeTv.setClickable(isclick);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownSubscription != null) {
+            mCountDownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
