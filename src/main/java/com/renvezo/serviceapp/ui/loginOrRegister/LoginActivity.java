@@ -81,7 +81,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
                 break;
             case R.id.login_btn:
                 mPresenter.showLoading();
-                if(!TextUtils.isEmpty(LoginInfo.getInstance().getTimUserSig())){
+                if(TextUtils.isEmpty(getUserAccount()) && TextUtils.isEmpty(getUserPassword())
+                        && !TextUtils.isEmpty(LoginInfo.getInstance().getTimUserSig())){
                     loginSuccess(LoginInfo.getInstance().getId() + "", LoginInfo.getInstance().getTimUserSig());
                 }else
                     mPresenter.loginApp();
