@@ -28,6 +28,7 @@ import com.tencent.TIMCallBack;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action0;
 
 public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
@@ -54,6 +55,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @BindView(R.id.register_btn)
     Button registerBtn;
     private Observable<Integer> subscribe_auto;
+    private Subscription countDownSubscription;
     private int identityType = 0;
     private String className;
 
@@ -151,7 +153,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void handleCountDown() {
 
         subscribe_auto = AppUtils.countdown(60);
-        subscribe_auto.doOnSubscribe(new Action0() {
+        countDownSubscription = subscribe_auto.doOnSubscribe(new Action0() {
 
             @Override
             public void call() {
@@ -192,6 +194,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     protected void onDestroy() {
+        if(countDownSubscription != null && !countDownSubscription.isUnsubscribed()){
+            countDownSubscription.unsubscribe();
+        }
         super.onDestroy();
         if(subscribe_auto != null){
             subscribe_auto = null;
