@@ -139,14 +139,23 @@ public class AddFarmActivity extends BaseActivity implements PicturesGridPreview
     private void loadAddress() {
         AssetManager assets = getAssets();
         StringBuilder sb = new StringBuilder();
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("address.json")));
+            reader = new BufferedReader(new InputStreamReader(assets.open("address.json")));
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         mAddresss = JsonUtils.fromJson(sb.toString(), new TypeToken<HashMap<String, HashMap<String, ArrayList<String>>>>() {
         }.getType());
