@@ -120,10 +120,9 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void setUsetIcon(String icon) {
-        // The icon argument is not used; the default head image is always loaded and cropped to a
-        // circle.
         Glide.with(mContext)
-                .load(R.drawable.ic_default_head_img)
+                .load(icon)
+                .placeholder(R.drawable.ic_default_head_img)
                 .bitmapTransform(transformation)
                 .into(ivUserIcon);
     }

@@ -373,6 +373,7 @@ public class MineTestFragment extends BaseFragment<MinePresenter> implements Min
 
             mVHeader.setVisibility(View.GONE);
             mVChargerHeader.setVisibility(View.VISIBLE);
+            optionView.setVisibility(View.INVISIBLE);
             mLlReport3.setVisibility(View.GONE);
         } else {
             mVHeader.setVisibility(View.GONE);
@@ -382,6 +383,7 @@ public class MineTestFragment extends BaseFragment<MinePresenter> implements Min
             mTvSign.setVisibility(View.GONE);
             mIvSign.setVisibility(View.GONE);
             mLlReport3.setVisibility(View.VISIBLE);
+            optionView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -399,7 +401,8 @@ public class MineTestFragment extends BaseFragment<MinePresenter> implements Min
     @Override
     public void setUsetIcon(String url) {
         Glide.with(mContext)
-                .load(R.drawable.ic_default_head_img)
+                .load(url)
+                .placeholder(R.drawable.ic_default_head_img)
                 .bitmapTransform(transformation)
                 .into(ivUserIcon);
     }
