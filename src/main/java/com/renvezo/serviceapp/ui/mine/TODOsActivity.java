@@ -115,19 +115,24 @@ public class TODOsActivity extends BaseActivity {
 
     private void addTabs() {
         FragmentManager fm = getSupportFragmentManager();
+        mFragments[0] = fm.findFragmentByTag("todos_tab_0");
+        mFragments[1] = fm.findFragmentByTag("todos_tab_1");
+        if (mFragments[0] != null && mFragments[1] != null) {
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         if (userType == 7) {
             mFragments[0] = new TODOsWHDeliveFragment();
             // Both fragments share one container; they are later shown or hidden rather than
             // replaced, so each keeps its state across tab switches.
-            ft.add(R.id.todos_fl_container, mFragments[0]);
+            ft.add(R.id.todos_fl_container, mFragments[0], "todos_tab_0");
             mFragments[1] = new TODOsWHConfirmFragment();
-            ft.add(R.id.todos_fl_container, mFragments[1]);
+            ft.add(R.id.todos_fl_container, mFragments[1], "todos_tab_1");
         } else {
             mFragments[0] = new TODOsChargerFragment();
-            ft.add(R.id.todos_fl_container, mFragments[0]);
+            ft.add(R.id.todos_fl_container, mFragments[0], "todos_tab_0");
             mFragments[1] = new TODOsContacterFragment();
-            ft.add(R.id.todos_fl_container, mFragments[1]);
+            ft.add(R.id.todos_fl_container, mFragments[1], "todos_tab_1");
         }
         ft.commit();
     }
