@@ -394,12 +394,13 @@ public class TODOsWHConfirmFragment extends BaseListFragment<TODOsWHConfirmFragm
         }
 
         private String getHeadTypeName(){
-            // Any type other than 1, 2, 5, 6 and 7 falls back to the veterinary drug and vaccine
+            // Any type other than 1, 2, 3, 5, 6 and 7 falls back to the veterinary drug and vaccine
             // heading.
             String headTypeName = "兽药疫苗";
             switch (type) {
                 case 1:
                 case 2:
+                case 3:
                 case 5:
                 case 6:
                 case 7:
