@@ -10,6 +10,7 @@ import java.util.Comparator;
 public class PinyinNameComparator implements Comparator<List6s> {
     @Override
     public int compare(List6s lhs, List6s rhs) {
+        if (lhs.companysortLetters.equals(rhs.companysortLetters)) return 0;
         if (lhs.companysortLetters.equals("☆")) {
             return -1;
         } else if (rhs.companysortLetters.equals("☆")) {
