@@ -30,6 +30,7 @@ public class RecorderUtil {
             Logger.e("录音失败：" + e.getMessage());
             mRecorder.release();
             mRecorder = null;
+            mTimeInterval = 0;
         }
     }
 
