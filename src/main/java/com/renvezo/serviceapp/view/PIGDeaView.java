@@ -92,6 +92,7 @@ public class PIGDeaView extends View {
         Color3 = typedArray.getColor(2, Color.DKGRAY);
         Color4 = typedArray.getColor(3, Color.LTGRAY);
         Color5 = typedArray.getColor(4, Color.BLUE);
+        typedArray.recycle();
     }
 
     /**

@@ -105,6 +105,7 @@ public class PicturesGridPreviewer extends RecyclerView {
             mSupportDelete = ta
                     .getBoolean(4, false);
         }
+        ta.recycle();
         // init() must run after the reads above because the GridLayoutManager it builds takes
         // mNumColumn.
         init();
