@@ -24,8 +24,10 @@ import com.renvezo.serviceapp.utils.ScreenUtils;
 import com.renvezo.serviceapp.utils.SizeUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class PigPriceChartView extends View {
     private Context mContext;
@@ -288,7 +290,7 @@ public class PigPriceChartView extends View {
      * 3.14.
      */
     public double decimalDouble(double p) {
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         double value = Double.valueOf(df.format(p));
         return value;
     }
