@@ -17,12 +17,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.renvezo.serviceapp.R;
-import com.renvezo.serviceapp.utils.ScreenUtils;
 import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 支持手势滑动
@@ -103,6 +104,10 @@ public class PriceView extends View {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public PriceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        mRect = new RectF();
+        mLineRect = new RectF();
+        mYRect = new RectF();
+        applyConfig(context, attrs);
 
     }
 
@@ -139,9 +144,9 @@ public class PriceView extends View {
         setMeasuredDimension(mWidth, heightNeeded);
 
         //设置滑动范围
-        mRect.left = getLeft() + getPaddingLeft() + 100;
-        mRect.top = getTop() + getPaddingTop() + 100;
-        mRect.right = ScreenUtils.getScreenWidth(getContext()) - getPaddingRight() - 100;
+        mRect.left = getPaddingLeft() + 100;
+        mRect.top = getPaddingTop() + 100;
+        mRect.right = mWidth - getPaddingRight() - 100;
         mRect.bottom = heightNeeded;
         // Re-measuring resets mLineRect to mRect, which discards any horizontal offset from
         // dragging.
@@ -261,13 +266,13 @@ public class PriceView extends View {
     }
 
     /**
-     * The bounds and the list are stored even when the list is null or empty, but in that case
-     * there is no max adjustment and no redraw.
+     * The bounds and the list are stored even when the list is null or empty (a null list is
+     * stored as an empty one), but in that case there is no max adjustment and no redraw.
      */
     public void setPriceList(double max, double min, List<PriceEntity> pricesList) {
         this.max = max;
         this.min = min;
-        this.priceList = pricesList;
+        this.priceList = pricesList != null ? pricesList : new ArrayList<PriceEntity>();
         if (priceList == null || priceList.size() <= 0) return;
         setMax();
         invalidate();
@@ -398,7 +403,7 @@ public class PriceView extends View {
             paint.setTextSize(xTextSize);
             paint.setColor(linesValueColor);
             paint.setAlpha(100);
-            float drawsizeText = paint.measureText(priceList.get(i).x);
+            float drawsizeText = TextUtils.isEmpty(priceList.get(i).x) ? 0 : paint.measureText(priceList.get(i).x);
             if (!TextUtils.isEmpty(priceList.get(i).x)) {
                 canvas.drawText(priceList.get(i).x, (textDraw - (drawsizeText / 2)), textXDraw + paint.getTextSize(), paint);
             }
@@ -566,7 +571,7 @@ public class PriceView extends View {
      */
     public double decimalDouble(double dou) {
         String pattern = ".##";//保留两位小数
-        DecimalFormat decimalFormat = new DecimalFormat(pattern);
+        DecimalFormat decimalFormat = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         dou = Double.valueOf(decimalFormat.format(dou));//返回的是String，转为double类型
         return dou;
     }
