@@ -179,7 +179,7 @@ public class ProgressBarView extends View {
         // Shifts the baseline down so the digits appear roughly centred on yCentre.
         float baseY = yCentre + (paint.getTextSize() - fm.descent)/2;
         //获取整个百分比
-        float progressFloat = progress/progressMax*100;
+        float progressFloat = progressMax > 0 ? progress/progressMax*100 : 0;
         BigDecimal b = new BigDecimal(progressFloat);
         progressFloat = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();//四舍五入
 
