@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.renvezo.serviceapp.R;
 import com.renvezo.serviceapp.utils.AppUtils;
-import com.renvezo.serviceapp.utils.ScreenUtils;
 import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
@@ -144,11 +143,11 @@ public class VerticalPriceView extends View
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
         // Height is always heightNeeded (700) whatever the parent allows; the chart rect is inset
-        // 100px and its right edge uses the screen width, not the view width.
+        // 100px and its right edge uses the view width.
         setMeasuredDimension(width, heightNeeded);
-        mRect.left = getLeft() + getPaddingLeft() + 100;
-        mRect.top = getTop() + getPaddingTop() + 100;
-        mRect.right = ScreenUtils.getScreenWidth(getContext()) - getPaddingRight() - 100;
+        mRect.left = getPaddingLeft() + 100;
+        mRect.top = getPaddingTop() + 100;
+        mRect.right = width - getPaddingRight() - 100;
         mRect.bottom = heightNeeded;
         // mLineRect starts equal to mRect and then slides horizontally on drags, while mRect stays
         // as the fixed viewport.
@@ -296,10 +295,9 @@ public class VerticalPriceView extends View
     {
         this.max = max;
         this.min = min;
-        this.priceList = priceList;
-        // Layout and redraw are requested only when there are at least two entries, but the fields
-        // are set in every case.
-        if (priceList != null && priceList.size() > 1)
+        this.priceList = priceList != null ? priceList : new ArrayList<VerticalPriceEntity>();
+        // Layout and redraw are requested whenever a list is given; the fields are set in every case.
+        if (priceList != null)
         {
             requestLayout();
             invalidate();
@@ -393,9 +391,8 @@ public class VerticalPriceView extends View
             paint.setTextSize(xTextSize);
             paint.setColor(linesValueColor);
             paint.setAlpha(100);
-            // measureText runs before the empty check, so an entry with a null x label would reach
-            // measureText with null.
-            float measureTextX = paint.measureText(priceList.get(i).x);
+            // An empty or null x label is measured as zero width and not drawn.
+            float measureTextX = TextUtils.isEmpty(priceList.get(i).x) ? 0 : paint.measureText(priceList.get(i).x);
             if (!TextUtils.isEmpty(priceList.get(i).x))
                 canvas.drawText(priceList.get(i).x, xl - measureTextX / 2, paint.getTextSize() + lineY, paint);
             //画点
