@@ -215,6 +215,7 @@ public class ChatJobsTest {
         app.waitUntil(() -> rows(chat).size() == 1 && !app.table("files").isEmpty()
                 && app.table("files").get(0).has("timUUID"));
         assertEquals("Video", last(chat).getMsgType());
+        assertEquals("Video", ChatUtils.getMsgType(last(chat).getChatMessage()));
         assertEquals(TIMElemType.Video, only(AppRun.inboxOf(LI)).getElement(0).getType());
     }
 
@@ -312,8 +313,24 @@ public class ChatJobsTest {
         Thread.sleep(1100);
         press(talk, MotionEvent.ACTION_UP, 10 - talk.getHeight() - 5);
         app.waitUntil(() -> true);
+        press(talk, MotionEvent.ACTION_DOWN, 10);
+        press(talk, MotionEvent.ACTION_CANCEL, 10);
+        assertEquals(View.GONE, chat.findViewById(R.id.pig_chat_coin_voice_sending).getVisibility());
         assertEquals(0, rows(chat).size());
         assertEquals(0, AppRun.inboxOf(LI).size());
+    }
+
+    /** A video whose frames the device can't read is still sent, without a thumbnail. */
+    @Test
+    public void videoWithoutAReadableFrameIsStillSent() throws Exception {
+        Activity chat = chatWith(LI, "李娜");
+        File video = new File(chat.getCacheDir(), "video_2.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        RxBus.get().post("sendVideoMsg", video.getName());
+        app.waitUntil(() -> rows(chat).size() == 1 && last(chat).getMsgStatus() == ChatDto.succeed);
+        assertEquals(TIMElemType.Video, only(AppRun.inboxOf(LI)).getElement(0).getType());
     }
 
     /** A picked file that is no image, and a reward with no amount picked, are refused. */

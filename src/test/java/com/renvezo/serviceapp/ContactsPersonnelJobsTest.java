@@ -141,10 +141,15 @@ public class ContactsPersonnelJobsTest extends JobsTestSupport {
                 PersonnelListFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.rv);
         app.waitUntil(() -> rv.getAdapter().getItemCount() == 6);
+        String second = name(rv, 1);
         type(page, R.id.et_clear, "wang");
         assertEquals(1, rv.getChildCount());
         assertEquals("王强", name(rv, 0));
         assertEquals("青山农牧集团", textOf(rv.getChildAt(0), R.id.item_personnel_company_tv));
+        // cleared, the search shows the list in its grouped order again
+        type(page, R.id.et_clear, "");
+        assertEquals(second, name(rv, 1));
+        type(page, R.id.et_clear, "wang");
         tap(rv.getChildAt(0));
         Intent open = app.next(C2CChatActivity.class).getIntent();
         assertEquals(1003, open.getIntExtra("UserId", 0));

@@ -266,6 +266,15 @@ public class GroupChatJobsTest {
         assertEquals(1, ChatUtils.getNoReadGroupNum(ZHANG, other));
     }
 
+    /** An update that keeps the group's name leaves no rename notice. */
+    @Test
+    public void sameNameLeavesNoNotice() throws Exception {
+        AppRun.withUser(LI, () -> rename(group, "防疫小组"));
+        AppRun.withUser(LI, () -> rename(group, "春防小组"));
+        app.waitUntil(() -> "群组名称修改：春防小组".equals(ChatUtils.getMsgcontent("Hint", lastStored())));
+        assertEquals(1, stored().size());
+    }
+
     // ---- helpers ----
 
     private Activity groupChat() throws Exception {

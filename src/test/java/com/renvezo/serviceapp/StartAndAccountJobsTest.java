@@ -218,6 +218,18 @@ public class StartAndAccountJobsTest {
         assertEquals(0, LoginInfo.getInstance().getId());
     }
 
+    /** At login, a typed account is signed in even while an earlier session's signature is kept. */
+    @Test
+    public void typedAccountWinsOverAKeptSession() throws Exception {
+        app.loggedInBefore(ZHANG);
+        Activity login = app.start(new Intent(app.app, LoginActivity.class));
+        type(login, R.id.login_account_et, "13800000002");
+        type(login, R.id.login_password_et, "123456");
+        click(login, R.id.login_btn);
+        app.next(IndexActivity.class);
+        assertEquals(LI, TIMManager.getInstance().getLoginUser());
+    }
+
     /** The reset refuses a wrong phone, a wrong code (server), a short password and a mismatch. */
     @Test
     public void passwordResetRefusals() throws Exception {

@@ -305,6 +305,9 @@ public class TodoJobsTest extends JobsTestSupport {
         click(a, R.id.tv_cus_todo);
         RecyclerView rv = list(a, TODOsWHConfirmFragment.class);
         pass(rv, "长沙中心仓", "2019-04-13", "冲销饲料领用");
+        app.waitUntil(() -> group(rv, "长沙中心仓", "2019-04-13", "冲销使用饲料") != null);
+        RecyclerView items = group(rv, "长沙中心仓", "2019-04-13", "冲销使用饲料").findViewById(R.id.recycler_view);
+        assertEquals("饲料", textOf(items.getChildAt(0), R.id.tv_name));
         pass(rv, "长沙中心仓", "2019-04-13", "冲销使用饲料");
         List<Integer> left = pending("todoListByStorehouseManager", 202);
         assertFalse(left.contains(1106));

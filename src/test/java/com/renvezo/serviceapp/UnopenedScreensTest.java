@@ -2,10 +2,12 @@ package com.renvezo.serviceapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.orhanobut.hawk.Hawk;
 import com.renvezo.serviceapp.entity.LoginInfo;
@@ -97,6 +99,11 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals("赵磊", textOf(rv.getChildAt(0), R.id.item_pig_coin_event_title_tv));
         assertEquals("打赏了5猪币", textOf(rv.getChildAt(0), R.id.item_pig_coin_event_coin_tv));
         assertEquals("打赏了10猪币", textOf(rv.getChildAt(1), R.id.item_pig_coin_event_coin_tv));
+        // pulled down, the list is loaded again and each day keeps its one record
+        AppRun.drag(a.findViewById(R.id.xrv_coin), 5, 600);
+        long pulled = SystemClock.uptimeMillis();
+        app.waitUntil(() -> SystemClock.uptimeMillis() - pulled > 2000);
+        assertEquals(1, ((ViewGroup) rv.getChildAt(0).findViewById(R.id.item_pig_coin_info_ll)).getChildCount());
     }
 
     /** F5: the praise count (given by the caller) in the title, the praisers newest first. */

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import stubserver.StubServer;
 
@@ -78,6 +79,15 @@ public class PresenterScreensTest {
         assertArrayEquals(new double[]{14.91, 14.64, 14.86, 14.73, 14.52, 14.29, 14.18}, chart.Xdata, 0);
         assertEquals("04-02", chart.XLabel[0]);
         first.pause().stop().destroy();
+
+        // a device whose numbers take a decimal comma draws the same chart
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        ActivityController<PigPriceActivity> comma = start(PigPriceActivity.class, new Intent());
+        PigPriceChartView chart3 = comma.get().findViewById(R.id.price_chart_view);
+        waitUntil(() -> chart3.Xdata[6] == 14.18);
+        Locale.setDefault(before);
+        comma.pause().stop().destroy();
 
         ActivityController<PigPriceActivity> again = start(PigPriceActivity.class, new Intent());
         PigPriceChartView chart2 = again.get().findViewById(R.id.price_chart_view);
@@ -148,6 +158,23 @@ public class PresenterScreensTest {
         // the photo went through Luban, and the server holds a second topic for the activity
         assertEquals(1, new File(activity.getCacheDir(), "luban_disk_cache").list().length);
         assertEquals(200, get("app/topic/praise.api?loginUserId=1001&topicId=2&isGood=1").get("code").getAsInt());
+        c.pause().stop().destroy();
+    }
+
+    /** A picked photo that is gone by the time of publishing is left out, and the text is still published. */
+    @Test
+    public void topicPublic_unreadablePhotoIsLeftOut() throws Exception {
+        ActivityController<TopicPublicActivity> c = start(TopicPublicActivity.class, new Intent().putExtra("activityId", 1));
+        TopicPublicActivity activity = c.get();
+        ((EditText) activity.findViewById(R.id.topic_public_content_et)).setText("母猪产后注意补钙");
+        activity.findViewById(R.id.topic_public_add_tv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(new File(activity.getCacheDir(), "gone.jpg").getPath());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        activity.findViewById(R.id.base_option_layout).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("图片压缩失败", ShadowToast.getTextOfLatestToast());
         c.pause().stop().destroy();
     }
 
