@@ -74,7 +74,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs B1-B13 (the messages tab and one-to-one chat) from their start, signed in as 张伟 (1001), on the
+ * The jobs of the messages tab and one-to-one chat from their start, signed in as 张伟 (1001), on the
  * stand-in server and IM service; then the rules and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class ChatJobsTest {
 
     // ---- jobs ----
 
-    /** B1: a received message makes a row in the conversation list; tapping it opens the chat. */
+    /** A received message makes a row in the conversation list; tapping it opens the chat. */
     @Test
     public void conversationList_rowOpensTheChat() throws Exception {
         AppRun.sendAs(LI, TIMConversationType.C2C, ZHANG, text("在吗"));
@@ -111,7 +111,7 @@ public class ChatJobsTest {
         app.waitUntil(() -> shows(chat, "在吗"));
     }
 
-    /** B2: the newest ten messages show, pulling down shows the older ones, and back marks them read. */
+    /** The newest ten messages show, pulling down shows the older ones, and back marks them read. */
     @Test
     public void history_pagesOlderAndBackMarksRead() throws Exception {
         for (int n = 1; n <= 12; n++) {
@@ -132,7 +132,7 @@ public class ChatJobsTest {
         assertEquals(0, ChatUtils.getNoReadNum(ZHANG, LI));
     }
 
-    /** B3: a typed text shows as sent, the input clears, and the partner receives it. */
+    /** A typed text shows as sent, the input clears, and the partner receives it. */
     @Test
     public void sendText_partnerReceivesIt() throws Exception {
         Activity chat = chatWith(LI, "李娜");
@@ -146,7 +146,7 @@ public class ChatJobsTest {
         assertEquals("明天到场", ((TIMTextElem) got.getElement(0)).getText());
     }
 
-    /** B4: photos picked in the gallery are sent as images. */
+    /** Photos picked in the gallery are sent as images. */
     @Test
     public void galleryPhotos_sentAsImages() throws Exception {
         Activity chat = chatWith(LI, "李娜");
@@ -163,7 +163,7 @@ public class ChatJobsTest {
         assertEquals(TIMElemType.Image, got.get(1).getElement(0).getType());
     }
 
-    /** B5: a photo taken with the camera is sent as an image. */
+    /** A photo taken with the camera is sent as an image. */
     @Test
     public void cameraPhoto_sentAsImage() throws Exception {
         ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
@@ -181,7 +181,7 @@ public class ChatJobsTest {
         assertEquals(TIMElemType.Image, only(AppRun.inboxOf(LI)).getElement(0).getType());
     }
 
-    /** B6: held to talk, the voice is uploaded to the server, sent, and the file bound to the IM's id. */
+    /** Held to talk, the voice is uploaded to the server, sent, and the file bound to the IM's id. */
     @Test
     public void voice_uploadedSentAndBound() throws Exception {
         Activity chat = chatWith(LI, "李娜");
@@ -196,7 +196,7 @@ public class ChatJobsTest {
         assertEquals(TIMElemType.Sound, only(AppRun.inboxOf(LI)).getElement(0).getType());
     }
 
-    /** B7 (its button is hidden): a recorded video is uploaded, sent with its snapshot, and bound. */
+    /** A recorded video is uploaded, sent with its snapshot, and bound (its button is hidden). */
     @Test
     public void video_uploadedAndSent() throws Exception {
         Activity chat = chatWith(LI, "李娜");
@@ -219,7 +219,7 @@ public class ChatJobsTest {
         assertEquals(TIMElemType.Video, only(AppRun.inboxOf(LI)).getElement(0).getType());
     }
 
-    /** B8: the partner is added to my contacts on the server. */
+    /** The partner is added to my contacts on the server. */
     @Test
     public void addToContacts() throws Exception {
         Activity chat = chatWith(WANG, "王强");
@@ -228,7 +228,7 @@ public class ChatJobsTest {
         assertTrue(app.get("app/ansService/contacts.api?loginUserId=1001").toString().contains("王强"));
     }
 
-    /** B9 (its button is hidden): a like is recorded on the server and shown as a hint. */
+    /** A like is recorded on the server and shown as a hint (its button is hidden). */
     @Test
     public void like_recordedAndHinted() throws Exception {
         Activity chat = chatWith(WANG, "王强");
@@ -237,7 +237,7 @@ public class ChatJobsTest {
         assertTrue(app.get("app/ansService/praiseRecordList.api?loginUserId=1003&pageIndex=0").toString().contains("张伟"));
     }
 
-    /** B10 (its button is hidden): pig coins picked in the reward sheet move to the partner. */
+    /** Pig coins picked in the reward sheet move to the partner (its button is hidden). */
     @Test
     public void reward_coinsMoveToThePartner() throws Exception {
         Activity chat = chatWith(WANG, "王强");
@@ -251,7 +251,7 @@ public class ChatJobsTest {
         assertEquals(210, app.get("app/ansService/mine.api?loginUserId=1003").getAsJsonObject("data").get("pigCoinsNum").getAsInt());
     }
 
-    /** B11: the title option opens the partner's profile from the server. */
+    /** The title option opens the partner's profile from the server. */
     @Test
     public void partnerProfile() throws Exception {
         Activity chat = chatWith(AppRun.LIU, "刘洋");
@@ -264,7 +264,7 @@ public class ChatJobsTest {
         assertEquals("380", textOf(info, R.id.tv_pigs));
     }
 
-    /** B12: a message from the partner shows at once in the open chat, stored as read. */
+    /** A message from the partner shows at once in the open chat, stored as read. */
     @Test
     public void receiveLive() throws Exception {
         Activity chat = chatWith(LI, "李娜");
@@ -274,7 +274,7 @@ public class ChatJobsTest {
         assertEquals(0, ChatUtils.getNoReadNum(ZHANG, LI));
     }
 
-    /** B13: a received photo opens full screen; a received voice plays and is marked listened. */
+    /** A received photo opens full screen; a received voice plays and is marked listened. */
     @Test
     public void receivedPhotoAndVoice() throws Exception {
         String path = app.photo("farm.jpg");

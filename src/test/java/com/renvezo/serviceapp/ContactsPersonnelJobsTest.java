@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The contacts and personnel tabs (jobs C and D) run as a user would, signed in as 张伟 (1001),
+ * The contacts and personnel tabs run as a user would, signed in as 张伟 (1001),
  * against the stand-in server and IM service.
  */
 @RunWith(RobolectricTestRunner.class)

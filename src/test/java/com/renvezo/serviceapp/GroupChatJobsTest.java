@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs B14-B23 (group chat) from their start, signed in as 张伟 (1001), owner of the group 防疫小组 with
+ * The group chat jobs from their start, signed in as 张伟 (1001), owner of the group 防疫小组 with
  * 李娜 and 王强 on the IM service; then the rules and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class GroupChatJobsTest {
 
     // ---- jobs ----
 
-    /** B14: the group's row opens its chat with the history; back marks it read. */
+    /** The group's row opens its chat with the history; back marks it read. */
     @Test
     public void history_fromTheConversationList() throws Exception {
         AppRun.sendAs(LI, TIMConversationType.Group, group, text("明早消毒"));
@@ -100,7 +100,7 @@ public class GroupChatJobsTest {
         assertEquals(0, ChatUtils.getNoReadGroupNum(ZHANG, group));
     }
 
-    /** B15: a text goes to every other member. */
+    /** A text goes to every other member. */
     @Test
     public void sendText_everyMemberReceivesIt() throws Exception {
         Activity chat = groupChat();
@@ -116,7 +116,7 @@ public class GroupChatJobsTest {
         }
     }
 
-    /** B16: photos picked in the gallery (camera offered) are sent to the group. */
+    /** Photos picked in the gallery (camera offered) are sent to the group. */
     @Test
     public void photos_sentToTheGroup() throws Exception {
         Activity chat = groupChat();
@@ -130,7 +130,7 @@ public class GroupChatJobsTest {
         assertEquals(TIMElemType.Image, AppRun.inboxOf(WANG).get(0).getElement(0).getType());
     }
 
-    /** B17: a voice message is uploaded and sent to the group. */
+    /** A voice message is uploaded and sent to the group. */
     @Test
     public void voice_uploadedAndSentToTheGroup() throws Exception {
         Activity chat = groupChat();
@@ -142,7 +142,7 @@ public class GroupChatJobsTest {
         assertEquals(TIMElemType.Sound, AppRun.inboxOf(LI).get(0).getElement(0).getType());
     }
 
-    /** B18: the settings show the name and the members; the owner may remove members. */
+    /** The settings show the name and the members; the owner may remove members. */
     @Test
     public void settingsShowNameAndMembers() throws Exception {
         Activity setting = settings();
@@ -153,7 +153,7 @@ public class GroupChatJobsTest {
         assertTrue(shows(setting, "张伟") && shows(setting, "添加"));
     }
 
-    /** B19: the group is renamed on the IM service, here and in the chat's notice. */
+    /** The group is renamed on the IM service, here and in the chat's notice. */
     @Test
     public void rename() throws Exception {
         Activity setting = settings();
@@ -168,7 +168,7 @@ public class GroupChatJobsTest {
         assertEquals("群组名称修改：春防小组", ChatUtils.getMsgcontent("Hint", lastStored()));
     }
 
-    /** B20: the owner ticks a member and removes them after confirming. */
+    /** The owner ticks a member and removes them after confirming. */
     @Test
     public void removeMember() throws Exception {
         Activity setting = settings();
@@ -186,7 +186,7 @@ public class GroupChatJobsTest {
         app.waitUntil(() -> "王强退出群聊".equals(ChatUtils.getMsgcontent("Hint", lastStored())));
     }
 
-    /** B21: the 添加 cell picks people not yet in the group and invites them. */
+    /** The 添加 cell picks people not yet in the group and invites them. */
     @Test
     public void invite() throws Exception {
         Activity setting = settings();
@@ -204,7 +204,7 @@ public class GroupChatJobsTest {
         app.waitUntil(() -> grid.getChildCount() == 5);
     }
 
-    /** B22: quitting after confirming leaves the group on the IM service, drops its records and goes home. */
+    /** Quitting after confirming leaves the group on the IM service, drops its records and goes home. */
     @Test
     public void quit() throws Exception {
         AppRun.sendAs(LI, TIMConversationType.Group, group, text("大家好"));
@@ -218,7 +218,7 @@ public class GroupChatJobsTest {
         assertEquals(Arrays.asList(LI, WANG), AppRun.withUser(LI, () -> members(group)));
     }
 
-    /** B23: another member's invite, rename and quit show as notices in the open chat and stay in its history (a removal's: B20). */
+    /** Another member's invite, rename and quit show as notices in the open chat and stay in its history (a removal's: removeMember). */
     @Test
     public void joinAndRenameNotices() throws Exception {
         Activity chat = groupChat();

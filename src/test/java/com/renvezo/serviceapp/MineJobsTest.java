@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Mine tab (jobs E1-E13, E25-E32) run as a user would, against the stand-in server and IM
+ * The Mine tab's jobs run as a user would, against the stand-in server and IM
  * service: the dashboard, accounts, password, farm application, supplementary documents and the
  * photo viewer; then the form rules they rest on.
  */
@@ -92,7 +92,7 @@ public class MineJobsTest extends JobsTestSupport {
 
     // ---- the dashboard ----
 
-    /** E1, E13: profile, coins, praise, to-do count and farms from the server; a report opens on the server. */
+    /** Profile, coins, praise, to-do count and farms from the server; a report opens on the server. */
     @Test
     public void dashboard_showsProfileCountsFarmsAndReports() throws Exception {
         View mine = mine(ZHANG, "张伟");
@@ -116,7 +116,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertTrue(url, url.startsWith(app.server.url()) && url.endsWith("2.2.3/app/report/list.api?loginUserId=201"));
     }
 
-    /** E2: a company picked in the popup narrows the farms to its own (a group manager, type 5). */
+    /** A company picked in the popup narrows the farms to its own (a group manager, type 5). */
     @Test
     public void dashboard_companyFilterNarrowsTheFarms() throws Exception {
         View mine = mine(WANG, "王强");
@@ -131,7 +131,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    /** E3: farms searched by the person in charge. */
+    /** Farms searched by the person in charge. */
     @Test
     public void dashboard_searchByPersonInCharge() throws Exception {
         View mine = mine(WANG, "王强");
@@ -143,7 +143,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals("刘洋", textOf(mine, R.id.tv_top_principal));
     }
 
-    /** E4: farms searched by farm name. */
+    /** Farms searched by farm name. */
     @Test
     public void dashboard_searchByFarmName() throws Exception {
         View mine = mine(WANG, "王强");
@@ -155,7 +155,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals("二场", textOf(mine, R.id.tv_top_pig));
     }
 
-    /** E5: a farm row opens the farm, chosen for the farm screens. */
+    /** A farm row opens the farm, chosen for the farm screens. */
     @Test
     public void dashboard_farmRowOpensTheFarm() throws Exception {
         View mine = mine(ZHANG, "张伟");
@@ -166,13 +166,13 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals("青山二场", textOf(farm, R.id.base_title_tv));
     }
 
-    /** E12: the "add signature" entry opens the signature pad. */
+    /** The "add signature" entry opens the signature pad. */
     @Test
     public void dashboard_addSignatureOpensThePad() throws Exception {
         open(mine(ZHANG, "张伟"), R.id.mine_tv_addsign, SignatureActivity.class);
     }
 
-    /** E25: feed transfer shows its page. */
+    /** Feed transfer shows its page. */
     @Test
     public void feedTransfer_showsItsPage() throws Exception {
         assertEquals("饲料调拨", textOf(open(mine(ZHANG, "张伟"), R.id.ll_feedtransfer, FeedTransferActivity.class), R.id.base_title_tv));
@@ -194,7 +194,7 @@ public class MineJobsTest extends JobsTestSupport {
         return a.findViewById(R.id.recycler_view);
     }
 
-    /** E6: the saved accounts, the current one first and marked. */
+    /** The saved accounts, the current one first and marked. */
     @Test
     public void accounts_listsTheSavedAccountsCurrentFirst() throws Exception {
         AccountsActivity a = accounts();
@@ -207,7 +207,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertNotNull(rows.getChildAt(2).findViewById(R.id.btn_commit));
     }
 
-    /** E7: tapping another saved account signs it in with its stored password. */
+    /** Tapping another saved account signs it in with its stored password. */
     @Test
     public void accounts_switchSignsInTheOther() throws Exception {
         click(accountRows(accounts()).getChildAt(1));
@@ -216,7 +216,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals(LI, TIMManager.getInstance().getLoginUser());
     }
 
-    /** E8: logging out of the current account goes to the login screen, signed out. */
+    /** Logging out of the current account goes to the login screen, signed out. */
     @Test
     public void accounts_logOutGoesToLogin() throws Exception {
         click(accountRows(accounts()).getChildAt(0).findViewById(R.id.tv_loginout));
@@ -225,7 +225,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertNull(TIMManager.getInstance().getLoginUser());
     }
 
-    /** E9: removing another account takes it off this device. */
+    /** Removing another account takes it off this device. */
     @Test
     public void accounts_removeAnotherFromTheDevice() throws Exception {
         AccountsActivity a = accounts();
@@ -251,7 +251,7 @@ public class MineJobsTest extends JobsTestSupport {
         click(m, R.id.btn_commit);
     }
 
-    /** E10: the new password is the one the server takes from then on. */
+    /** The new password is the one the server takes from then on. */
     @Test
     public void modifyPassword_theServerTakesTheNewOne() throws Exception {
         ModifyPasswordActivity m = modifyPassword("123456", "654321", "654321");
@@ -294,7 +294,7 @@ public class MineJobsTest extends JobsTestSupport {
                 new android.content.Intent().putExtra("signature_path", png.getPath()));
     }
 
-    /** E11: the application with address, storehouse, signature and photos reaches the server. */
+    /** The application with address, storehouse, signature and photos reaches the server. */
     @Test
     public void addFarm_applicationReachesTheServer() throws Exception {
         AddFarmActivity a = addFarm();
@@ -395,7 +395,7 @@ public class MineJobsTest extends JobsTestSupport {
         throw new AssertionError("no record " + recordId);
     }
 
-    /** E26, E27: a farm's account documents in their groups. */
+    /** A farm's account documents in their groups. */
     @Test
     public void accountInfo_groupsOfDocumentsReachTheServer() throws Exception {
         Activity a = additional(ZHANG, "张伟", R.id.iv_account, AccountInfoActivity.class);
@@ -413,7 +413,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertTrue(groups.toString(), groups.contains("files1") && groups.contains("files5") && groups.size() == 2);
     }
 
-    /** E28: documents of a pig entrance. */
+    /** Documents of a pig entrance. */
     @Test
     public void enterInfo_documentsOfAnEntrance() throws Exception {
         Activity a = additional(ZHANG, "张伟", R.id.iv_enter, EnterInfoActivity.class);
@@ -421,7 +421,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals(2, documents("pigEventEntrance", 601, 702));
     }
 
-    /** E29: documents of a pig sale (刘洋's farm has a sale in an open batch), each photo once in the viewer. */
+    /** Documents of a pig sale (刘洋's farm has a sale in an open batch), each photo once in the viewer. */
     @Test
     public void saleInfo_documentsOfASale() throws Exception {
         Activity a = additional(LIU, "刘洋", R.id.iv_sale, SaleInfoActivity.class);
@@ -436,7 +436,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals(3, documents("pigEventSale", 604, 902));
     }
 
-    /** E30: documents of a pig death, and the photo viewer over them. */
+    /** Documents of a pig death, and the photo viewer over them. */
     @Test
     public void deathInfo_documentsOfADeath() throws Exception {
         Activity a = additional(ZHANG, "张伟", R.id.iv_death, DeathInfoActivity.class);
@@ -444,7 +444,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals(1, documents("pigEventDeath", 601, 801));
     }
 
-    /** E31: a stock-take sheet goes to the farm. */
+    /** A stock-take sheet goes to the farm. */
     @Test
     public void checkSheet_stockTakeOfAFarm() throws Exception {
         Activity a = additional(ZHANG, "张伟", R.id.iv_check_sheet, CheckSheetActivity.class);
@@ -489,7 +489,7 @@ public class MineJobsTest extends JobsTestSupport {
         assertEquals("暂无更多销售记录", ShadowToast.getTextOfLatestToast());
     }
 
-    /** E32: a document photo opens full-screen at its place in the list; a tap on it closes the viewer. */
+    /** A document photo opens full-screen at its place in the list; a tap on it closes the viewer. */
     @Test
     public void photoViewer_opensAtThePhotoAndATapCloses() throws Exception {
         Activity a = additional(ZHANG, "张伟", R.id.iv_enter, EnterInfoActivity.class);

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A1-A8 (start-up, session, account) from their start, on the stand-in server and IM service;
+ * The start-up, session and account jobs from their start, on the stand-in server and IM service;
  * then the rules and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class StartAndAccountJobsTest {
 
     // ---- jobs ----
 
-    /** A1: an older install is offered the server's upgrade; 取消 goes on to the login screen. */
+    /** An older install is offered the server's upgrade; 取消 goes on to the login screen. */
     @Test
     public void start_olderInstallIsOfferedTheUpgradeAndCancelGoesOn() throws Exception {
         installedVersion("0.9");
@@ -75,7 +75,7 @@ public class StartAndAccountJobsTest {
         assertEquals("1.0", VersionInfo.getInstance().getVersionCode());
     }
 
-    /** A2: a cached session signs in to the IM service and opens the index screen. */
+    /** A cached session signs in to the IM service and opens the index screen. */
     @Test
     public void resume_cachedSessionOpensIndex() throws Exception {
         app.loggedInBefore(ZHANG);
@@ -85,7 +85,7 @@ public class StartAndAccountJobsTest {
         app.waitUntil(() -> shows(index, "我的猪币 120"));
     }
 
-    /** A3: an up-to-date install goes to login; a seeded user logs in and reaches the index screen. */
+    /** An up-to-date install goes to login; a seeded user logs in and reaches the index screen. */
     @Test
     public void login_seededUserReachesIndex() throws Exception {
         app.launch();
@@ -101,7 +101,7 @@ public class StartAndAccountJobsTest {
         app.waitUntil(() -> shows(index, "李娜"));
     }
 
-    /** A4: a forgotten password is reset by SMS code, and the new one logs in. */
+    /** A forgotten password is reset by SMS code, and the new one logs in. */
     @Test
     public void forgotPassword_smsCodeThenNewPassword() throws Exception {
         app.launch();
@@ -121,7 +121,7 @@ public class StartAndAccountJobsTest {
         app.get("app/ansService/login.api?account=13800000004&password=654321");
     }
 
-    /** A5: a new account registers with an SMS code and is logged in. */
+    /** A new account registers with an SMS code and is logged in. */
     @Test
     public void register_newAccountWithSmsCode() throws Exception {
         Activity register = app.start(new Intent(app.app, RegisterActivity.class));
@@ -139,7 +139,7 @@ public class StartAndAccountJobsTest {
         assertEquals(2, user.get("tag").getAsInt());
     }
 
-    /** A6: signed in elsewhere, the user is told, signed out and sent to login. */
+    /** Signed in elsewhere, the user is told, signed out and sent to login. */
     @Test
     public void kickedOff_signedOutToLogin() throws Exception {
         app.resumeAs(ZHANG);
@@ -149,7 +149,7 @@ public class StartAndAccountJobsTest {
         assertEquals(0, LoginInfo.getInstance().getId());
     }
 
-    /** A7: a message on another tab shows the unread badge; in the background it is notified. */
+    /** A message on another tab shows the unread badge; in the background it is notified. */
     @Test
     public void unreadBadgeAndNotification() throws Exception {
         Activity index = app.resumeAs(ZHANG);
@@ -168,7 +168,7 @@ public class StartAndAccountJobsTest {
         app.waitUntil(() -> "2".equals(textOf(index, R.id.tv_num)));
     }
 
-    /** A8: the four tabs each show their screen. */
+    /** The four tabs each show their screen. */
     @Test
     public void fourTabs() throws Exception {
         Activity index = app.resumeAs(ZHANG);

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The to-dos of each user type (jobs E14-E19) run as a user would from the Mine tab, against the
+ * The to-dos of each user type run as a user would from the Mine tab, against the
  * stand-in server; then the rules and other confirm paths they rest on. A tall screen shows every
  * group at once.
  */
@@ -90,7 +90,7 @@ public class TodoJobsTest extends JobsTestSupport {
 
     // ---- person in charge (张伟, type 1) ----
 
-    /** E14: the person in charge's to-dos open on his own tab, the farmers' count on the other. */
+    /** The person in charge's to-dos open on his own tab, the farmers' count on the other. */
     @Test
     public void todos_personInChargeSeesHisAndTheFarmersTabs() throws Exception {
         TODOsActivity a = todos(ZHANG, R.id.ll_mine_todo);
@@ -103,7 +103,7 @@ public class TodoJobsTest extends JobsTestSupport {
         app.waitUntil(() -> "1".equals(first(a.getWindow().getDecorView(), BadgeView.class).getText().toString()));
     }
 
-    /** E15: a feed group is approved at once; it leaves the list, the server and the Mine count. */
+    /** A feed group is approved at once; it leaves the list, the server and the Mine count. */
     @Test
     public void todos_personInChargeApprovesAFeedGroup() throws Exception {
         TODOsActivity a = todos(ZHANG, R.id.ll_mine_todo);
@@ -123,7 +123,7 @@ public class TodoJobsTest extends JobsTestSupport {
         app.waitUntil(() -> "6".equals(textOf(mMine, R.id.tv_mine_todo)));
     }
 
-    /** E16: a death to-do opens its details (with the batch day age) and is confirmed there; a second death of that day then opens. */
+    /** A death to-do opens its details (with the batch day age) and is confirmed there; a second death of that day then opens. */
     @Test
     public void todos_deathDetailsShownThenConfirmed() throws Exception {
         JsonObject second = app.table("deaths").get(0).deepCopy();
@@ -160,7 +160,7 @@ public class TodoJobsTest extends JobsTestSupport {
         app.waitUntil(() -> group(rv, "青山一场", "2019-04-02", "死猪") == null);
     }
 
-    /** E17: the farmers' to-dos show the farmer to contact. */
+    /** The farmers' to-dos show the farmer to contact. */
     @Test
     public void todos_farmersToDoShowsTheFarmersContact() throws Exception {
         TODOsActivity a = todos(ZHANG, R.id.ll_mine_todo);
@@ -219,7 +219,7 @@ public class TodoJobsTest extends JobsTestSupport {
         throw new AssertionError("no feed use " + id);
     }
 
-    /** E18: one delivery with its quantity and date changed. */
+    /** One delivery with its quantity and date changed. */
     @Test
     public void storehouse_deliversOneWithItsQuantityAndDate() throws Exception {
         TODOsActivity a = todos(LI, R.id.mine_ll_todocharger);
@@ -249,7 +249,7 @@ public class TodoJobsTest extends JobsTestSupport {
         assertTrue(pending("contacterTodoListByCharger", 201).contains(1301));
     }
 
-    /** E18: the rows picked for a farm are delivered together. */
+    /** The rows picked for a farm are delivered together. */
     @Test
     public void storehouse_deliversAFarmsPickedRowsInBatch() throws Exception {
         TODOsActivity a = todos(LI, R.id.mine_ll_todocharger);
@@ -278,7 +278,7 @@ public class TodoJobsTest extends JobsTestSupport {
         assertTrue(num.isShown());
     }
 
-    /** E19: the storehouse confirms a group of feed pick-ups. */
+    /** The storehouse confirms a group of feed pick-ups. */
     @Test
     public void storehouse_confirmsFeedPickUps() throws Exception {
         TODOsActivity a = todos(LI, R.id.mine_ll_todocharger);

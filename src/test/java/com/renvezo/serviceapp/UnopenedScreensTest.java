@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The screens nothing in the app opens (jobs F1-F8), each started by the host with the extras its
+ * The screens nothing in the app opens, each started by the host with the extras its
  * only caller (if any) would give, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         return app.start(new Intent(app.app, cls));
     }
 
-    /** F1: the guide's pages, swiped to the last, enter the app and remember the version. */
+    /** The guide's pages, swiped to the last, enter the app and remember the version. */
     @Test
     public void guide_lastPageEntersTheApp() throws Exception {
         app.loggedInBefore(ZHANG);
@@ -59,7 +59,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals("1.0", SharedprefUtil.get(guide, "VersionName", ""));
     }
 
-    /** F2: my account info from what the Mine tab stored; switching asks first, then signs out. */
+    /** My account info from what the Mine tab stored; switching asks first, then signs out. */
     @Test
     public void account_showsMyInfoAndSwitchesAfterConfirming() throws Exception {
         Activity index = app.resumeAs(ZHANG);
@@ -76,7 +76,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals(0, LoginInfo.getInstance().getId());
     }
 
-    /** F3: my messages, newest first. */
+    /** My messages, newest first. */
     @Test
     public void myMessage_listsMyMessagesNewestFirst() throws Exception {
         app.loggedInBefore(ZHANG);
@@ -88,7 +88,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals("系统通知", textOf(rv.getChildAt(1), R.id.item_message_title_tv));
     }
 
-    /** F4: pig-coin rewards grouped by day, newest day first. */
+    /** Pig-coin rewards grouped by day, newest day first. */
     @Test
     public void pigCoinRecord_rewardsByDayNewestFirst() throws Exception {
         app.loggedInBefore(ZHANG);
@@ -106,7 +106,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals(1, ((ViewGroup) rv.getChildAt(0).findViewById(R.id.item_pig_coin_info_ll)).getChildCount());
     }
 
-    /** F5: the praise count (given by the caller) in the title, the praisers newest first. */
+    /** The praise count (given by the caller) in the title, the praisers newest first. */
     @Test
     public void receivePraise_countAndPraisersNewestFirst() throws Exception {
         app.loggedInBefore(ZHANG);
@@ -129,7 +129,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         app.waitUntil(() -> AppRun.shows(praise, "暂无收到赞"));
     }
 
-    /** F6: feed used beyond the theory, per farm, batch and feed. */
+    /** Feed used beyond the theory, per farm, batch and feed. */
     @Test
     public void feedWarnings_listFeedUsedBeyondTheTheory() throws Exception {
         app.loggedInBefore(ZHANG);
@@ -146,7 +146,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals("实际用量 1200.00公斤", textOf(first, R.id.tv_act));
     }
 
-    /** F7: the signed-in charger's farms. */
+    /** The signed-in charger's farms. */
     @Test
     public void companyChargers_listsTheChargersFarms() throws Exception {
         app.loggedInBefore(ZHANG);
@@ -159,7 +159,7 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals("青山二场", textOf(rv.getChildAt(1), R.id.tv_name));
     }
 
-    /** F8: the legacy to-do list, hosted as its factory makes it, loads nothing and shows empty. */
+    /** The legacy to-do list, hosted as its factory makes it, loads nothing and shows empty. */
     @Test
     public void todosFragment_hostedShowsAnEmptyList() throws Exception {
         app.loggedInBefore(ZHANG);

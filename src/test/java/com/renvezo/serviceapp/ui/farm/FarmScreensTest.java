@@ -76,7 +76,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The screens of issue 11 run as a user would: started as their callers start them, against the
+ * The farm screens run as a user would: started as their callers start them, against the
  * stand-in server; picks, taps, submits; then what the screen or its caller shows and what the
  * server holds.
  */
