@@ -67,7 +67,7 @@ public class FarmPiggeryAdapter<T> extends BaseRecyclerAdapter<FarmPiggeryAdapte
         if (batch.enterNum == 0 || batch.deathNum == 0) {
             holder.mTvMortalityRate.setText("0.0%（" + batch.deathNum + "头）");
         } else {
-            double result = ((double) (batch.deathNum * 1.0) / (double) batch.enterNum) * 100;
+            double result = ((batch.deathNum * 1.0) / (double) batch.enterNum) * 100;
             holder.mTvMortalityRate.setText(AppUtils.objectRetention(result) + "%（" + batch.deathNum + "头）");//死亡率
         }
         // Each bind sets a new listener that captures this row's batch, so a recycled holder posts

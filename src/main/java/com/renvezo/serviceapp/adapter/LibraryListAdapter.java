@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.renvezo.serviceapp.R;
 import com.renvezo.serviceapp.entity.AnsLibraryEntity;
-import com.renvezo.serviceapp.entity.AnsLibraryTagEntity;
 import com.renvezo.serviceapp.entity.event.CommonItemEvent;
 import com.renvezo.serviceapp.view.FlowLabelLayout;
 import com.bumptech.glide.Glide;
@@ -124,7 +123,7 @@ public class LibraryListAdapter extends BaseRecyclerAdapter<LibraryListAdapter.V
 
                 View labelView = LayoutInflater.from(mContext).inflate(R.layout.item_book_label, null);
                 TextView tvLabel = (TextView) labelView.findViewById(R.id.book_label_tv);
-                tvLabel.setText(((AnsLibraryTagEntity) info.getTags().get(i)).getName());
+                tvLabel.setText(info.getTags().get(i).getName());
 
                 holder.bookLabelFlowlayout.addView(labelView, mLayoutParams);
             }

@@ -1,6 +1,5 @@
 package com.renvezo.serviceapp.ui;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -130,7 +129,7 @@ public class ImageLookActivity extends BaseActivity<ImageLookPresenter> implemen
                     (view1, x, y) -> finish()
             );
             imageLookPb.setVisibility(View.VISIBLE);
-            Glide.with((Activity) mContext).load(imaList.get(position)).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(mContext).load(imaList.get(position)).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                     imageLookPb.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class StartPresenter extends BasePresenter<StartContract.View> implements
                         // A null force flag means there is no upgrade to prompt for, so startup
                         // continues straight on.
                         if (data.isForce() == null) {
-                            ((StartContract.View) mView).initNext();
+                            mView.initNext();
 
                         } else {
                             // When force is false the dialog offers a cancel button that continues
@@ -66,7 +66,7 @@ public class StartPresenter extends BasePresenter<StartContract.View> implements
                                         }).
                                         setNegativeButton("取消", (dialog, which) -> {
                                             dialog.dismiss();
-                                            ((StartContract.View) mView).initNext();
+                                            mView.initNext();
                                         }).
                                         show();
 
@@ -89,10 +89,10 @@ public class StartPresenter extends BasePresenter<StartContract.View> implements
                             }
                         }
                     } else {
-                        ((StartContract.View) mView).initNext();
+                        mView.initNext();
                     }
                 }, throwable -> {
-                    ((StartContract.View) mView).initNext();//发生异常也要进入首页
+                    mView.initNext();//发生异常也要进入首页
                 }));
     }
 

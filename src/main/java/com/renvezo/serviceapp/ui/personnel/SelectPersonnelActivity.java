@@ -116,14 +116,14 @@ public class SelectPersonnelActivity extends BaseActivity<SelectPersonnelPresent
             @Override
             public void onItemClick(View view, int position) {
                 // The list element at the touched position must be a List6s, or this cast throws.
-                List6s list6s = (List6s) selectPersonnelAdapter.getList().get(position);
+                List6s list6s = selectPersonnelAdapter.getList().get(position);
                 mPresenter.onItemClick(list6s);
             }
 
             @Override
             public void onItemLongClick(View view, int position) {
                 // A long press is treated the same as a tap.
-                List6s list6s = (List6s) selectPersonnelAdapter.getList().get(position);
+                List6s list6s = selectPersonnelAdapter.getList().get(position);
                 mPresenter.onItemClick(list6s);
             }
         }));
