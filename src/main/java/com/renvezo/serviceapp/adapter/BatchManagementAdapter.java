@@ -66,8 +66,8 @@ public class BatchManagementAdapter<T> extends BaseRecyclerAdapter<BatchManageme
         PigBatch223 batchEntity = (PigBatch223) list.get(position);
         if (batchEntity == null)
             return;
-        holder.mTvBatchId.setText(StringUtils.isEmpty(batchEntity.getCode()));
-        holder.mTvPiggery.setText(StringUtils.isEmpty(batchEntity.getName()));
+        holder.mTvBatchId.setText(StringUtils.nullToEmpty(batchEntity.getCode()));
+        holder.mTvPiggery.setText(StringUtils.nullToEmpty(batchEntity.getName()));
         // Click publishes the whole entity on the "BatchEntity" tag; subscribers must listen on
         // that exact string.
         holder.itemView.setOnClickListener(v -> RxBus.get().post("BatchEntity", batchEntity));

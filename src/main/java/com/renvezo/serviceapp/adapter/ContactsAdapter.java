@@ -43,7 +43,7 @@ public class ContactsAdapter extends LetterListAdapter<SortModel> {
     @Override
     public void onBindViewHolder(RVViewHolder holder, int position, boolean isItem) {
         SortModel model = mList.get(position);
-        holder.setText(R.id.item_personnel_name_tv, StringUtils.isEmpty(model.nickname));
+        holder.setText(R.id.item_personnel_name_tv, StringUtils.nullToEmpty(model.nickname));
         loadHead(holder.getView(R.id.item_personnel_head_iv), model.avatar);
     }
 }

@@ -30,7 +30,7 @@ public class DiscussGroupAdapter extends BaseListAdapter<GroupInfoDto> {
     @Override
     public void onBindViewHolder(RVViewHolder holder, int position, boolean isItem) {
         GroupInfoDto group = mList.get(position);
-        holder.setText(R.id.item_personnel_name_tv, StringUtils.isEmpty(group.getGroupName()));
+        holder.setText(R.id.item_personnel_name_tv, StringUtils.nullToEmpty(group.getGroupName()));
         ImageView head = holder.getView(R.id.item_personnel_head_iv);
         if (TextUtils.isEmpty(group.getGroupFaceUrl())) {
             Glide.clear(head);

@@ -96,7 +96,7 @@ public class DiseaseDateAdapter<T> extends BaseRecyclerAdapter<DiseaseDateAdapte
                     tvDiseaseName.setMaxLines(1);
                     tvDiseaseName.setGravity(Gravity.CENTER);
                     tvDiseaseName.setEllipsize(TextUtils.TruncateAt.END);
-                    tvDiseaseName.setText(StringUtils.isEmpty(bean.detail.get(i).diseaseName));
+                    tvDiseaseName.setText(StringUtils.nullToEmpty(bean.detail.get(i).diseaseName));
                     tvDiseaseName.setTextColor(ContextCompat.getColor(mContext, R.color.color_a9abae));
                     holder.mLlContent.addView(tvDiseaseName);
                 }
@@ -137,7 +137,7 @@ public class DiseaseDateAdapter<T> extends BaseRecyclerAdapter<DiseaseDateAdapte
                         Logger.e(c + "-----c---");
                         tvDiseaseName.setText(AppUtils.objectRetention(c) + "%");
                     } else {
-                        tvDiseaseName.setText(StringUtils.isEmpty("0%"));
+                        tvDiseaseName.setText(StringUtils.nullToEmpty("0%"));
                     }
                     tvDiseaseName.setTextColor(ContextCompat.getColor(mContext, R.color.color_a9abae));
                     holder.mLlContent.addView(tvDiseaseName);

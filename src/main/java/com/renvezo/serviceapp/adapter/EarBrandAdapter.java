@@ -50,9 +50,9 @@ public class EarBrandAdapter<T> extends BaseRecyclerAdapter<EarBrandAdapter.EarV
     public void onBindViewHolder(EarViewHolder holder, int position, boolean isItem) {
         // The unchecked cast means T must really be EarGrades at runtime.
         EarGrades rootEntity = (EarGrades) list.get(position);
-        holder.mTvGrades.setText(StringUtils.isEmpty(rootEntity.earBrand));
-        holder.mTvHerd.setText(StringUtils.isEmpty(rootEntity.houseName));//猪舍
-        holder.mTvPigGery.setText(StringUtils.isEmpty(rootEntity.swineryName));//猪群
+        holder.mTvGrades.setText(StringUtils.nullToEmpty(rootEntity.earBrand));
+        holder.mTvHerd.setText(StringUtils.nullToEmpty(rootEntity.houseName));//猪舍
+        holder.mTvPigGery.setText(StringUtils.nullToEmpty(rootEntity.swineryName));//猪群
     }
 
     static class EarViewHolder extends RecyclerView.ViewHolder {

@@ -51,9 +51,9 @@ public class EarGradesAdapter<T> extends BaseRecyclerAdapter<EarGradesAdapter.Ea
     public void onBindViewHolder(EarViewHolder holder, int position, boolean isItem) {
         // The unchecked cast throws ClassCastException if the list holds any other type.
         SelectPigs.RootEntity rootEntity = (SelectPigs.RootEntity) list.get(position);
-        holder.mItemPigWorldOperatingEarGradesTvGrades.setText(StringUtils.isEmpty(rootEntity.earBrand));
-        holder.mItemPigWorldOperatingEarGradesTvPigGery.setText(StringUtils.isEmpty(rootEntity.houseName));//猪舍
-        holder.mItemPigWorldOperatingEarGradesTvHerd.setText(StringUtils.isEmpty(rootEntity.swineryName));//猪群
+        holder.mItemPigWorldOperatingEarGradesTvGrades.setText(StringUtils.nullToEmpty(rootEntity.earBrand));
+        holder.mItemPigWorldOperatingEarGradesTvPigGery.setText(StringUtils.nullToEmpty(rootEntity.houseName));//猪舍
+        holder.mItemPigWorldOperatingEarGradesTvHerd.setText(StringUtils.nullToEmpty(rootEntity.swineryName));//猪群
     }
 
     static class EarViewHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,7 @@ public class FarmPiggeryAdapter<T> extends BaseRecyclerAdapter<FarmPiggeryAdapte
         if (batch == null) {
             return;
         }
-        holder.mTvPiggery.setText(StringUtils.isEmpty(batch.batchName) + " (" + StringUtils.isEmpty(batch.batchCode) + ")");
+        holder.mTvPiggery.setText(StringUtils.nullToEmpty(batch.batchName) + " (" + StringUtils.nullToEmpty(batch.batchCode) + ")");
         holder.mTvBuyNumber.setText(batch.enterNum + "头");//购入头数
         // Stock on hand is bought minus deaths minus sales, for example 100 - 3 - 20 = 77. It is
         // not clamped, so it can go negative.

@@ -67,7 +67,7 @@ public class FeedOverviewAdapter<T> extends BaseRecyclerAdapter<FeedOverviewAdap
         // Row 1 reads list entry 0; the item count guarantees position never exceeds list.size().
         Current223.Storage storage = (Current223.Storage) list.get(getPosition(position));
         if (storage==null)return;
-        holder.mTvFeedName.setText(StringUtils.isEmpty(storage.feedName));
+        holder.mTvFeedName.setText(StringUtils.nullToEmpty(storage.feedName));
         holder.mTvInventory.setText(AppUtils.objectRetention(storage.storageNum));
         // With 3 entries the count is 4 and the last row is position 3 == list.size(), which gets
         // rounded bottom corners and no divider.

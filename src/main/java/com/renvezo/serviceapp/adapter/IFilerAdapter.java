@@ -39,7 +39,7 @@ public class IFilerAdapter extends RecyclerView.Adapter<RVViewHolder> {
 
     @Override
     public void onBindViewHolder(RVViewHolder holder, int position) {
-        holder.setText(R.id.item_company_name_tv, StringUtils.isEmpty(mList.get(position).companyName));
+        holder.setText(R.id.item_company_name_tv, StringUtils.nullToEmpty(mList.get(position).companyName));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class IManagedTheFarmsAdapter extends RecyclerView.Adapter<RVViewHolder> 
     @Override
     public void onBindViewHolder(RVViewHolder holder, int position) {
         Farm farm = mList.get(position);
-        holder.setText(R.id.item_farm_name_tv, StringUtils.isEmpty(farm.farmName));
+        holder.setText(R.id.item_farm_name_tv, StringUtils.nullToEmpty(farm.farmName));
         holder.setText(R.id.item_farm_entrance_tv, "进猪 " + farm.totalEntranceNum);
         holder.setText(R.id.item_farm_sale_tv, "卖猪 " + farm.totalSaleNum);
         holder.setText(R.id.item_farm_death_tv, "死亡 " + farm.totalDeathNum);

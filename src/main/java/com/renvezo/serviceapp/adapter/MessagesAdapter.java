@@ -131,7 +131,7 @@ public class MessagesAdapter<T> extends BaseRecyclerAdapter<MessagesAdapter.View
                 } else {
                     holder.itemPigMsgHeadImgIv.setImageResource(R.drawable.ic_group);
                 }
-                holder.itemPigMsgUserNameTv.setText(StringUtils.isEmpty(groupInfo.getGroupName()));
+                holder.itemPigMsgUserNameTv.setText(StringUtils.nullToEmpty(groupInfo.getGroupName()));
                 holder.itemPigMsgUserLocationTv.setText("");
             } else {
                 // Unknown group: every field is reset so nothing from a recycled row stays

@@ -84,8 +84,7 @@ public class MonitorAdapter<T> extends BaseRecyclerAdapter<MonitorAdapter.VideoV
         // Disk caching is off for these local drawables, so each bind loads the resource again.
         Glide.with(mContext).load(resourceId).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder
                 .mIvIcon);
-        // StringUtils.isEmpty returns the text to show here, not a boolean.
-        holder.mTvName.setText(StringUtils.isEmpty(farmMonitor.name));
+        holder.mTvName.setText(StringUtils.nullToEmpty(farmMonitor.name));
     }
 
     @Override

@@ -85,12 +85,12 @@ public class MoreRecordsAdapter<T> extends BaseRecyclerAdapter<MoreRecordsAdapte
         // A null element still gets its position tag so a later calculator result can find its
         // index.
         if (record == null) {
-            holder.mTvDiarrhea.setText(StringUtils.isEmpty(""));
+            holder.mTvDiarrhea.setText(StringUtils.nullToEmpty(""));
             holder.mEtValue.setTag(position);
             holder.mEtValue.setText("");
             return;
         }
-        holder.mTvDiarrhea.setText(StringUtils.isEmpty(record.getDiseaseName()));
+        holder.mTvDiarrhea.setText(StringUtils.nullToEmpty(record.getDiseaseName()));
         // A count of 0 or less shows an empty field instead of "0".
         if (record.getNum() <= 0) { //数量，0时表示没有数量，则隐藏
             holder.mEtValue.setText("");

@@ -113,7 +113,7 @@ public class OtherDiseaseDateAdapter<T> extends BaseRecyclerAdapter<OtherDisease
                 textView.setMaxLines(1);
                 textView.setGravity(Gravity.CENTER);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setText(StringUtils.isEmpty(pigDisease.detail.get(j).diseaseName));
+                textView.setText(StringUtils.nullToEmpty(pigDisease.detail.get(j).diseaseName));
                 textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_a9abae));
                 holder.mLlContent.addView(textView);
             }
@@ -150,7 +150,7 @@ public class OtherDiseaseDateAdapter<T> extends BaseRecyclerAdapter<OtherDisease
             textView.setEllipsize(TextUtils.TruncateAt.END);
             // A zero herd size or a zero count shows 0%, which avoids dividing by zero.
             if (nums <= 0 || pigDisease.detail.get(j).num == 0) {
-                textView.setText(StringUtils.isEmpty("0%"));
+                textView.setText(StringUtils.nullToEmpty("0%"));
             } else {
                 // The share is the count divided by the pig number, times 100. For example, 3 of
                 // 40 pigs gives 7.5.

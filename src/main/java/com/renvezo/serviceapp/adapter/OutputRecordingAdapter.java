@@ -83,10 +83,10 @@ public class OutputRecordingAdapter<T> extends BaseRecyclerAdapter<OutputRecordi
             event = "卖猪";
         }
 
-        holder.mTvName.setText(StringUtils.isEmpty(event));
-        holder.mTvTime.setText(StringUtils.isEmpty(pigEventRecordList.eventDate));
-        holder.mTvWeight.setText(StringUtils.isEmpty(pigEventRecordList.num + ""));
-        holder.mTvUserName.setText(StringUtils.isEmpty(pigEventRecordList.createUserName));
+        holder.mTvName.setText(StringUtils.nullToEmpty(event));
+        holder.mTvTime.setText(StringUtils.nullToEmpty(pigEventRecordList.eventDate));
+        holder.mTvWeight.setText(StringUtils.nullToEmpty(pigEventRecordList.num + ""));
+        holder.mTvUserName.setText(StringUtils.nullToEmpty(pigEventRecordList.createUserName));
 
         // The lambda captures the bind-time position, which can go stale if items move without a
         // rebind; clicks are posted on RxBus under the "OutputRecordingItmeClick" tag.
@@ -189,8 +189,8 @@ public class OutputRecordingAdapter<T> extends BaseRecyclerAdapter<OutputRecordi
         if (titleData == null) {
             return;
         }
-        holder.mTvBatch.setText(StringUtils.isEmpty(titleData.batchCode));
-        holder.mTvName.setText(StringUtils.isEmpty(titleData.batchName));
+        holder.mTvBatch.setText(StringUtils.nullToEmpty(titleData.batchCode));
+        holder.mTvName.setText(StringUtils.nullToEmpty(titleData.batchName));
     }
 
 

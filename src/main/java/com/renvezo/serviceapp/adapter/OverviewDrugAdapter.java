@@ -56,7 +56,7 @@ public class OverviewDrugAdapter<T> extends BaseRecyclerAdapter<OverviewDrugAdap
             return;
         }
 
-        holder.mTvName.setText(StringUtils.isEmpty(drug.drugName));
+        holder.mTvName.setText(StringUtils.nullToEmpty(drug.drugName));
         // A null or whitespace-only quantity shows "-".
         holder.mTvValue.setText(StringUtils.isTrimEmpty(drug.num) ? "-" : drug.num);
     }

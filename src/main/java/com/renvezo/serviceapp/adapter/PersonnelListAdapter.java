@@ -31,8 +31,8 @@ public class PersonnelListAdapter extends LetterListAdapter<List6s> {
     @Override
     public void onBindViewHolder(RVViewHolder holder, int position, boolean isItem) {
         List6s item = mList.get(position);
-        holder.setText(R.id.item_personnel_name_tv, StringUtils.isEmpty(item.nickname));
-        holder.setText(R.id.item_personnel_company_tv, StringUtils.isEmpty(item.company));
+        holder.setText(R.id.item_personnel_name_tv, StringUtils.nullToEmpty(item.nickname));
+        holder.setText(R.id.item_personnel_company_tv, StringUtils.nullToEmpty(item.company));
         loadHead(holder.getView(R.id.item_personnel_head_iv), item.avatar);
     }
 }

@@ -90,7 +90,7 @@ public class PigCoinRecordAdapter<T> extends BaseRecyclerAdapter<PigCoinRecordAd
         }
         // Shows a 1-based number: position 0 displays "1".
         holder.itemPigCoinPositonTv.setText(position + 1 + "");
-        holder.itemPigCoinTimeTv.setText(StringUtils.isEmpty(record.createDate));
+        holder.itemPigCoinTimeTv.setText(StringUtils.nullToEmpty(record.createDate));
         // Colors cycle every 12 rows, and cases 10 and 11 repeat cases 0 and 1. For example,
         // position 13 gives 13 % 12 = 1, so it uses 41bed3. The connector line, number badge and
         // node share one color per row.
@@ -222,7 +222,7 @@ public class PigCoinRecordAdapter<T> extends BaseRecyclerAdapter<PigCoinRecordAd
         View view = inflater.inflate(R.layout.item_pig_coin_record_event_info, null);
         TextView tvEventTitle = (TextView) view.findViewById(R.id.item_pig_coin_event_title_tv);
         TextView tvPigCoin = (TextView) view.findViewById(R.id.item_pig_coin_event_coin_tv);
-        tvEventTitle.setText(StringUtils.isEmpty(name));
+        tvEventTitle.setText(StringUtils.nullToEmpty(name));
         // For money = 5, the text reads "打赏了5猪币".
         tvPigCoin.setText("打赏了" + money + "猪币");
         return view;

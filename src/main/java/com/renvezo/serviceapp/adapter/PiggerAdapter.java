@@ -72,7 +72,7 @@ public class PiggerAdapter<T> extends BaseRecyclerAdapter<PiggerAdapter.PiggerVi
     if (entity == null) {
       return;
     }
-    holder.mTvPiggerName.setText(StringUtils.isEmpty(entity.name));
+    holder.mTvPiggerName.setText(StringUtils.nullToEmpty(entity.name));
     holder.mTvField.setText("栏数：" + entity.pigpenNum);
     holder.itemView.setOnClickListener(v -> {
       CommonItemEvent<PigHouseEntity> commonItemEvent = new CommonItemEvent<>();

@@ -58,9 +58,9 @@ public class PigsAdapter<T> extends BaseRecyclerAdapter<PigsAdapter.EarViewHolde
   public void onBindViewHolder(final EarViewHolder holder, int position, boolean isItem) {
     // Elements must be SelectPigs.RootEntity or this cast throws.
     final SelectPigs.RootEntity entity = (SelectPigs.RootEntity) list.get(position);
-    holder.mTvGrades.setText(StringUtils.isEmpty(entity.earBrand));
-    holder.mTvHerd.setText(StringUtils.isEmpty(entity.swineryName));
-    holder.mTvPigGery.setText(StringUtils.isEmpty(entity.houseName));
+    holder.mTvGrades.setText(StringUtils.nullToEmpty(entity.earBrand));
+    holder.mTvHerd.setText(StringUtils.nullToEmpty(entity.swineryName));
+    holder.mTvPigGery.setText(StringUtils.nullToEmpty(entity.houseName));
     // INVISIBLE keeps the icon's space, so text columns line up whether or not a row is selected.
     if (entity.isSelectPigsEvent) {
       holder.mIvSelect.setVisibility(View.VISIBLE);

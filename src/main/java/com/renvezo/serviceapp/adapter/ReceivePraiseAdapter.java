@@ -43,9 +43,9 @@ public class ReceivePraiseAdapter<T> extends BaseListAdapter<T> {
     @Override
     public void onBindViewHolder(RVViewHolder holder, int position, boolean isItem) {
         PraiseRecord record = (PraiseRecord) mList.get(position);
-        holder.setText(R.id.item_praise_name_tv, StringUtils.isEmpty(record.nickname));
-        holder.setText(R.id.item_praise_farm_tv, StringUtils.isEmpty(record.farmName));
-        holder.setText(R.id.item_praise_time_tv, StringUtils.isEmpty(record.createDate));
+        holder.setText(R.id.item_praise_name_tv, StringUtils.nullToEmpty(record.nickname));
+        holder.setText(R.id.item_praise_farm_tv, StringUtils.nullToEmpty(record.farmName));
+        holder.setText(R.id.item_praise_time_tv, StringUtils.nullToEmpty(record.createDate));
         loadHead(holder.getView(R.id.item_praise_head_iv), record.avatar);
     }
 }

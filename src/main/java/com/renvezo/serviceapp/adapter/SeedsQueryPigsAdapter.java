@@ -61,11 +61,11 @@ public class SeedsQueryPigsAdapter<T> extends BaseRecyclerAdapter<SeedsQueryPigs
         // bind time.
         final SelectPigs.RootEntity item = (SelectPigs.RootEntity)list.get(position);
         //耳号品种
-        holder.mTvGrades.setText(StringUtils.isEmpty(item.earBrand));
+        holder.mTvGrades.setText(StringUtils.nullToEmpty(item.earBrand));
         //日龄
-        holder.mTvHerd.setText(StringUtils.isEmpty(item.dateAge+""));
+        holder.mTvHerd.setText(StringUtils.nullToEmpty(item.dateAge+""));
         //猪棚
-        holder.mTvPigGery.setText(StringUtils.isEmpty(item.houseName));
+        holder.mTvPigGery.setText(StringUtils.nullToEmpty(item.houseName));
         // The listener is replaced on every bind, so a recycled row always posts the item it
         // currently shows.
         holder.itemView.setOnClickListener(l -> {

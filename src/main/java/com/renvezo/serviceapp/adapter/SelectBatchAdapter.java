@@ -63,7 +63,7 @@ public class SelectBatchAdapter<T> extends BaseRecyclerAdapter<RVViewHolder> {
         if (piggerEntity == null) {
             return;
         }
-        holder.setText(R.id.tv_pigger_name, StringUtils.isEmpty(piggerEntity.batchName));
+        holder.setText(R.id.tv_pigger_name, StringUtils.nullToEmpty(piggerEntity.batchName));
         holder.itemView.setOnClickListener(l -> {
             CommonItemEvent event = new CommonItemEvent();
             event.event = piggerEntity;

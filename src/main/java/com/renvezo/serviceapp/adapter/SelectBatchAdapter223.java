@@ -59,7 +59,7 @@ public class SelectBatchAdapter223 extends BaseRecyclerAdapter<RVViewHolder> {
         if (item == null) {
             return;
         }
-        holder.setText(R.id.tv_batch_name, StringUtils.isEmpty(item.getName()));
+        holder.setText(R.id.tv_batch_name, StringUtils.nullToEmpty(item.getName()));
         holder.itemView.setOnClickListener(l -> {
             CommonItemEvent event = new CommonItemEvent();
             event.event = item;

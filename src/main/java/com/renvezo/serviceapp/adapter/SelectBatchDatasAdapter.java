@@ -65,7 +65,7 @@ public class SelectBatchDatasAdapter<T> extends BaseRecyclerAdapter<SelectBatchD
         if (item == null) {
             return;
         }
-        holder.mTvPiggerName.setText(StringUtils.isEmpty(item.getBatchName()));
+        holder.mTvPiggerName.setText(StringUtils.nullToEmpty(item.getBatchName()));
         holder.itemView.setOnClickListener(l -> {
             CommonItemEvent event = new CommonItemEvent();
             event.event = item;

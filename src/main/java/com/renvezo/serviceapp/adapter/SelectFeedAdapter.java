@@ -64,7 +64,7 @@ public class SelectFeedAdapter<T> extends BaseRecyclerAdapter<SelectFeedAdapter.
         if (item == null) {
             return;
         }
-        holder.mTvPiggerName.setText(StringUtils.isEmpty(item.name));
+        holder.mTvPiggerName.setText(StringUtils.nullToEmpty(item.name));
         holder.itemView.setOnClickListener(l -> {
             CommonItemEvent event = new CommonItemEvent();
             event.event = item;

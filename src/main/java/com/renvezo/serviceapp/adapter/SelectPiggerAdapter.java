@@ -68,7 +68,7 @@ public class SelectPiggerAdapter<T> extends BaseRecyclerAdapter<SelectPiggerAdap
         if (item == null) {
             return;
         }
-        holder.mTvPiggerName.setText(StringUtils.isEmpty(item.name));
+        holder.mTvPiggerName.setText(StringUtils.nullToEmpty(item.name));
         holder.itemView.setOnClickListener(l -> {
             CommonItemEvent event = new CommonItemEvent();
             event.event = item;

@@ -58,11 +58,9 @@ public class SemenQueryPigsAdapter<T> extends BaseRecyclerAdapter<SemenQueryPigs
     @Override
     public void onBindViewHolder(EarViewHolder holder, final int i, boolean isItem) {
         SelectPigs.RootEntity entity = (SelectPigs.RootEntity) list.get(i);
-        // StringUtils.isEmpty's return value is passed straight to setText, so it is used as the
-        // display text.
-        holder.mTvGrades.setText(StringUtils.isEmpty(entity.earBrand));
-        holder.mTvHerd.setText(StringUtils.isEmpty(entity.swineryName));
-        holder.mTvPigGery.setText(StringUtils.isEmpty(entity.houseName));
+        holder.mTvGrades.setText(StringUtils.nullToEmpty(entity.earBrand));
+        holder.mTvHerd.setText(StringUtils.nullToEmpty(entity.swineryName));
+        holder.mTvPigGery.setText(StringUtils.nullToEmpty(entity.houseName));
 
         // The listener captures this row's entity, so a rebound holder replaces it with the new
         // row's entity.

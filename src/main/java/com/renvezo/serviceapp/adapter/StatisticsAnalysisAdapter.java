@@ -73,9 +73,9 @@ public class StatisticsAnalysisAdapter<T> extends BaseRecyclerAdapter<Statistics
         Analysis item = (Analysis) list.get(i);
         if (item == null) return;
 
-        holder.mTvDate.setText(StringUtils.isEmpty(item.batchCode));
-        holder.mTvPiggery.setText(StringUtils.isEmpty(item.batchName));
-        holder.mTvFeedConversionRate.setText(StringUtils.isEmpty(AppUtils.objectRetention(item.feedMeatRate)));
+        holder.mTvDate.setText(StringUtils.nullToEmpty(item.batchCode));
+        holder.mTvPiggery.setText(StringUtils.nullToEmpty(item.batchName));
+        holder.mTvFeedConversionRate.setText(StringUtils.nullToEmpty(AppUtils.objectRetention(item.feedMeatRate)));
 
         // Mortality is shown as a percentage and stays 0 when there were no entrances, avoiding
         // division by zero. For example, 3 deaths of 150 gives 2.0.

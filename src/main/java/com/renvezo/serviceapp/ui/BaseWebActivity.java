@@ -173,7 +173,7 @@ public class BaseWebActivity extends BaseActivity<BaseWebViewPresenter> implemen
     @Override
     public void onReceivedTitle(String title) {
         if (isNeedWebTitle) {
-            mBaseTitleTv.setText(StringUtils.isEmpty(title));
+            mBaseTitleTv.setText(StringUtils.nullToEmpty(title));
         }
     }
 }

@@ -59,7 +59,7 @@ public class DateUtil {
         try {
             return format(Long.parseLong(time), format);
         } catch (NumberFormatException e) {
-            return StringUtils.isEmpty(time);
+            return StringUtils.nullToEmpty(time);
         }
     }
 

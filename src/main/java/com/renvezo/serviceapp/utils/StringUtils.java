@@ -17,7 +17,7 @@ public class StringUtils {
     /**
      * 显示用：null 返回 ""，否则原样返回（调用处直接 setText）
      */
-    public static String isEmpty(String str) {
+    public static String nullToEmpty(String str) {
         return str == null ? "" : str;
     }
 
@@ -62,7 +62,7 @@ public class StringUtils {
     /**
      * 注册时选的身份：1 管理者，2 兽医，3 技术员，其他为空
      */
-    public static String isIdentity(int tag) {
+    public static String identityName(int tag) {
         switch (tag) {
             case 1:
                 return "管理者";

@@ -44,9 +44,9 @@ public class C2CInfoPresenter extends BasePresenter<C2CInfoContract.View> implem
                     LoadingDiaogDismiss();
                     // Dialog is already dismissed, so a null body just leaves the screen unfilled.
                     if (info == null) return;
-                    mView.setName(StringUtils.isEmpty(info.nickname + "（" + StringUtils.isIdentity(info.tag) + "）"));
-                    mView.setPigName(StringUtils.isEmpty(info.farmName));
-                    mView.setAccter(StringUtils.isEmpty(info.address));
+                    mView.setName(StringUtils.nullToEmpty(info.nickname + "（" + StringUtils.identityName(info.tag) + "）"));
+                    mView.setPigName(StringUtils.nullToEmpty(info.farmName));
+                    mView.setAccter(StringUtils.nullToEmpty(info.address));
                     // A non-empty type other than PORKFARM changes nothing: both rows stay visible
                     // and the counts stay unset.
                     if (!TextUtils.isEmpty(info.companyType)){

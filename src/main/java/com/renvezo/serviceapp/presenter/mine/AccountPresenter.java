@@ -25,11 +25,9 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> implem
         // the logged-in id, the view is left untouched.
         UserInfo userInfo = ChatUtils.getUserInfoFromDb(LoginInfo.getInstance().getId());
         if (userInfo!=null){
-            // StringUtils.isEmpty is used here as a string-returning helper, so its result is
-            // passed straight to the view setters.
-            mView.setUsetIcon(StringUtils.isEmpty(userInfo.getAvatar()));
-            mView.setName(StringUtils.isEmpty(userInfo.getNickname()));
-            mView.setAddress(StringUtils.isEmpty(userInfo.getCompany()));
+            mView.setUsetIcon(StringUtils.nullToEmpty(userInfo.getAvatar()));
+            mView.setName(StringUtils.nullToEmpty(userInfo.getNickname()));
+            mView.setAddress(StringUtils.nullToEmpty(userInfo.getCompany()));
             // A null or zero work year both show as an empty field rather than "0".
             if (null==userInfo.getWorkYear()||userInfo.getWorkYear()==0){
                 mView.setTime("");

@@ -90,7 +90,7 @@ public class TODODeathDetailsPresenter extends BasePresenter<TODODeathDetailsCon
                 .subscribe(pigEventDeath223 -> {
                     LoadingDiaogDismiss();
                     if (pigEventDeath223 ==null)return;
-                    mView.setPiggery(StringUtils.isEmpty(pigEventDeath223.getBatchName())+" ("+StringUtils.isEmpty(pigEventDeath223.getBatchCode())+")");//猪舍名称（批次代码）
+                    mView.setPiggery(StringUtils.nullToEmpty(pigEventDeath223.getBatchName())+" ("+StringUtils.nullToEmpty(pigEventDeath223.getBatchCode())+")");//猪舍名称（批次代码）
                     mView.setPhotoRv(pigEventDeath223.getPictures());//照片
                     mView.setNumber(pigEventDeath223.getNum() + "");//死亡数量
                     mView.setTotalWeight(AppUtils.objectRetention(pigEventDeath223.getTotalWeight())); //死亡总重
@@ -103,7 +103,7 @@ public class TODODeathDetailsPresenter extends BasePresenter<TODODeathDetailsCon
                         double averageWeight = pigEventDeath223.getTotalWeight() / pigEventDeath223.getNum();
                         mView.setAverageWeight(AppUtils.objectRetention(averageWeight)); //均重
                     }
-                    mView.setTime(StringUtils.isEmpty(pigEventDeath223.getDeathDate()));//日期
+                    mView.setTime(StringUtils.nullToEmpty(pigEventDeath223.getDeathDate()));//日期
                     Calendar calendar = DateUtil.str2Calendar(pigEventDeath223.getDeathDate(), "yyyy-MM-dd");
                     YEAR = calendar.get(Calendar.YEAR);
                     // Calendar months are zero-based, so one is added to build a human date like
@@ -114,7 +114,7 @@ public class TODODeathDetailsPresenter extends BasePresenter<TODODeathDetailsCon
                     // The day-age request needs YEAR, MONTH and DAY_OF_MONTH, so it is started
                     // only after they are set.
                     getAvgDayAgeHttp(pigEventDeath223.getBatchId());
-                    mView.setRemark(StringUtils.isEmpty(pigEventDeath223.getRemark()));//备注
+                    mView.setRemark(StringUtils.nullToEmpty(pigEventDeath223.getRemark()));//备注
                     mView.setDealMethod(pigEventDeath223.getDeathSolutionName());//处理方案
                     mView.setDeathReason(pigEventDeath223.getDeathReason());//死因
 

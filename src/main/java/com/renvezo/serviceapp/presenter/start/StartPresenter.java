@@ -54,12 +54,12 @@ public class StartPresenter extends BasePresenter<StartContract.View> implements
                                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity, R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
                                 builder.setCancelable(false);
                                 builder.setTitle("强制升级").setInverseBackgroundForced(true).
-                                        setMessage(StringUtils.isEmpty(data.getContent())).
+                                        setMessage(StringUtils.nullToEmpty(data.getContent())).
                                         setPositiveButton("确定", (dialog, which) -> {
                                             dialog.dismiss();
                                             Intent intent = new Intent();
                                             intent.setAction(Intent.ACTION_VIEW);
-                                            Uri url = Uri.parse(StringUtils.isEmpty(data.getUrl()));
+                                            Uri url = Uri.parse(StringUtils.nullToEmpty(data.getUrl()));
                                             intent.setData(url);
                                             mActivity.startActivity(intent);
                                             mActivity.finish();
@@ -75,12 +75,12 @@ public class StartPresenter extends BasePresenter<StartContract.View> implements
                                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity, R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
                                 builder.setCancelable(false);
                                 builder.setTitle("强制升级").setInverseBackgroundForced(true).
-                                        setMessage(StringUtils.isEmpty(data.getContent())).
+                                        setMessage(StringUtils.nullToEmpty(data.getContent())).
                                         setPositiveButton("确定", (dialog, which) -> {
                                             dialog.dismiss();
                                             Intent intent = new Intent();
                                             intent.setAction(Intent.ACTION_VIEW);
-                                            Uri url = Uri.parse(StringUtils.isEmpty(data.getUrl()));
+                                            Uri url = Uri.parse(StringUtils.nullToEmpty(data.getUrl()));
                                             intent.setData(url);
                                             mActivity.startActivity(intent);
                                             mActivity.finish();

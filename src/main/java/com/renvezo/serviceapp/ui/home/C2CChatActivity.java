@@ -225,7 +225,7 @@ public class C2CChatActivity extends BaseActivity<C2CChatPresenter> implements C
 
     @Override
     public void setTitle(String title) {
-        baseTitleTv.setText(StringUtils.isEmpty(title));
+        baseTitleTv.setText(StringUtils.nullToEmpty(title));
     }
 
     @Override

@@ -122,44 +122,44 @@ public class C2CInfoActivity extends BaseActivity<C2CInfoPresenter> implements C
 
     @Override
     public void setName(String name) {
-        // Every text setter passes its value through StringUtils.isEmpty, so a missing value is
+        // Every text setter passes its value through StringUtils.nullToEmpty, so a missing value is
         // handled the same way for all fields.
-        tvName.setText(StringUtils.isEmpty(name));
+        tvName.setText(StringUtils.nullToEmpty(name));
     }
 
     @Override
     public void setPigName(String pigName) {
-        tvPigName.setText(StringUtils.isEmpty(pigName));
+        tvPigName.setText(StringUtils.nullToEmpty(pigName));
     }
 
     @Override
     public void setAccter(String accter) {
-        tvAccter.setText(StringUtils.isEmpty(accter));
+        tvAccter.setText(StringUtils.nullToEmpty(accter));
     }
 
     @Override
     public void setPigs(String pigs) {
-        tvPigs.setText(StringUtils.isEmpty(pigs));
+        tvPigs.setText(StringUtils.nullToEmpty(pigs));
     }
 
     @Override
     public void setWPigs(String WPigs) {
-        tvWPigs.setText(StringUtils.isEmpty(WPigs));
+        tvWPigs.setText(StringUtils.nullToEmpty(WPigs));
     }
 
     @Override
     public void setGPigs(String GPigs) {
-        tvGPigs.setText(StringUtils.isEmpty(GPigs));
+        tvGPigs.setText(StringUtils.nullToEmpty(GPigs));
     }
 
     @Override
     public void setPsy(String psy) {
-        tvPsy.setText(StringUtils.isEmpty(psy));
+        tvPsy.setText(StringUtils.nullToEmpty(psy));
     }
 
     @Override
     public void setHsy(String hsy) {
-        tvHsy.setText(StringUtils.isEmpty(hsy));
+        tvHsy.setText(StringUtils.nullToEmpty(hsy));
     }
 
     /**
@@ -167,37 +167,37 @@ public class C2CInfoActivity extends BaseActivity<C2CInfoPresenter> implements C
      */
     @Override
     public void setChildbirth(String hsy) {
-        tvChildbirth.setText(StringUtils.isEmpty(hsy));
+        tvChildbirth.setText(StringUtils.nullToEmpty(hsy));
     }
 
     @Override
     public void setWoFar(String WoFar) {
-        tvWoFar.setText(StringUtils.isEmpty(WoFar));
+        tvWoFar.setText(StringUtils.nullToEmpty(WoFar));
     }
 
     @Override
     public void setBirthWeight(String BirthWeight) {
-        tvBirthWeight.setText(StringUtils.isEmpty(BirthWeight));
+        tvBirthWeight.setText(StringUtils.nullToEmpty(BirthWeight));
     }
 
     @Override
     public void setWeaningWeight(String WeaningWeight) {
-        tvWeaningWeight.setText(StringUtils.isEmpty(WeaningWeight));
+        tvWeaningWeight.setText(StringUtils.nullToEmpty(WeaningWeight));
     }
 
     @Override
     public void setDeliveryRoom(String DeliveryRoom) {
-        tvDeliveryRoom.setText(StringUtils.isEmpty(DeliveryRoom));
+        tvDeliveryRoom.setText(StringUtils.nullToEmpty(DeliveryRoom));
     }
 
     @Override
     public void setConservation(String Conservation) {
-        tvConservation.setText(StringUtils.isEmpty(Conservation));
+        tvConservation.setText(StringUtils.nullToEmpty(Conservation));
     }
 
     @Override
     public void setFattening(String Fattening) {
-        tvFattening.setText(StringUtils.isEmpty(Fattening));
+        tvFattening.setText(StringUtils.nullToEmpty(Fattening));
     }
 
     @Override

@@ -222,8 +222,7 @@ public class GroupChatActivity extends BaseActivity<GroupChatPresenter> implemen
 
     @Override
     public void setTitle(String baseTitle) {
-        // The title shows whatever StringUtils.isEmpty returns for the given value.
-        baseTitleTv.setText(StringUtils.isEmpty(baseTitle));
+        baseTitleTv.setText(StringUtils.nullToEmpty(baseTitle));
     }
 
     @Override

@@ -119,9 +119,7 @@ public class GroupSettingActivity extends BaseActivity<GroupSettingPresenter> im
 
     @Override
     public void setGroupName(String groupName) {
-        // Shows whatever StringUtils.isEmpty returns for the given name, rather than the raw
-        // argument.
-        tvName.setText(StringUtils.isEmpty(groupName));
+        tvName.setText(StringUtils.nullToEmpty(groupName));
     }
 
     @Override

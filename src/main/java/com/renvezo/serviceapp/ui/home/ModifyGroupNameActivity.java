@@ -70,14 +70,12 @@ public class ModifyGroupNameActivity extends BaseActivity<ModifyGroupNamePresent
 
     @Override
     public void setTitle(String title) {
-        // Both setters show the result of StringUtils.isEmpty on the argument, not the argument
-        // itself.
-        baseTitleTv.setText(StringUtils.isEmpty(title));
+        baseTitleTv.setText(StringUtils.nullToEmpty(title));
     }
 
     @Override
     public void setGroupName(String groupName) {
-        etGroupName.setText(StringUtils.isEmpty(groupName));
+        etGroupName.setText(StringUtils.nullToEmpty(groupName));
     }
 
     @Override

@@ -129,18 +129,16 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void setName(String name) {
-        // The StringUtils.isEmpty result is what gets displayed, so it must return text to show,
-        // not a boolean.
-        tvName.setText(StringUtils.isEmpty(name));
+        tvName.setText(StringUtils.nullToEmpty(name));
     }
 
     @Override
     public void setAddress(String address) {
-        tvAddress.setText(StringUtils.isEmpty(address));
+        tvAddress.setText(StringUtils.nullToEmpty(address));
     }
 
     @Override
     public void setTime(String time) {
-        tvTime.setText(StringUtils.isEmpty(time));
+        tvTime.setText(StringUtils.nullToEmpty(time));
     }
 }

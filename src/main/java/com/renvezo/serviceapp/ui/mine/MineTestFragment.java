@@ -320,9 +320,8 @@ public class MineTestFragment extends BaseFragment<MinePresenter> implements Min
                 .bitmapTransform(transformation)
                 .into(ivUserIcon);
 
-        // StringUtils.isEmpty is used here for its returned string and passed straight to setText.
-        tvName.setText(StringUtils.isEmpty(entity.nickName));
-        tvAddress.setText(StringUtils.isEmpty(entity.company));
+        tvName.setText(StringUtils.nullToEmpty(entity.nickName));
+        tvAddress.setText(StringUtils.nullToEmpty(entity.company));
         // A null work year shows as empty text; otherwise the number is followed by the
         // years-of-experience suffix, for example 3 becomes "3 年工作经验".
         tvTime.setText(entity.workYear == null ? "" : entity.workYear + " 年工作经验");
@@ -409,17 +408,17 @@ public class MineTestFragment extends BaseFragment<MinePresenter> implements Min
 
     @Override
     public void setName(String name) {
-        tvName.setText(StringUtils.isEmpty(name));
+        tvName.setText(StringUtils.nullToEmpty(name));
     }
 
     @Override
     public void setAddress(String address) {
-        tvAddress.setText(StringUtils.isEmpty(address));
+        tvAddress.setText(StringUtils.nullToEmpty(address));
     }
 
     @Override
     public void setTime(String time) {
-        tvTime.setText(StringUtils.isEmpty(time));
+        tvTime.setText(StringUtils.nullToEmpty(time));
     }
 
     @Override
@@ -436,20 +435,20 @@ public class MineTestFragment extends BaseFragment<MinePresenter> implements Min
     public void setCompanyText(String companyText) {
         // The company label appears in the top filter bar and in the floating tab row, so both are
         // kept in sync. The principal and pig setters below do the same.
-        tvCompany.setText(StringUtils.isEmpty(companyText));
-        tvCompanyOn.setText(StringUtils.isEmpty(companyText));
+        tvCompany.setText(StringUtils.nullToEmpty(companyText));
+        tvCompanyOn.setText(StringUtils.nullToEmpty(companyText));
     }
 
     @Override
     public void setPrincipalText(String principalText) {
-        tvTopPrincipal.setText(StringUtils.isEmpty(principalText));
-        tvPrincipalOn.setText(StringUtils.isEmpty(principalText));
+        tvTopPrincipal.setText(StringUtils.nullToEmpty(principalText));
+        tvPrincipalOn.setText(StringUtils.nullToEmpty(principalText));
     }
 
     @Override
     public void setPigText(String pigText) {
-        tvTopPig.setText(StringUtils.isEmpty(pigText));
-        tvPigOn.setText(StringUtils.isEmpty(pigText));
+        tvTopPig.setText(StringUtils.nullToEmpty(pigText));
+        tvPigOn.setText(StringUtils.nullToEmpty(pigText));
     }
 
     @Override

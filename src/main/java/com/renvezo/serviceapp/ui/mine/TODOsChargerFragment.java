@@ -87,7 +87,7 @@ public class TODOsChargerFragment extends BaseListFragment<TODOBean.TODOBeanGrou
     @Override
     protected void bindHolder(RVViewHolder holder, int position) {
         TODOBean.TODOBeanGroup group = mDatas.get(position);
-        holder.setText(R.id.tv_farmname, StringUtils.isEmpty(group.getFarmName()));
+        holder.setText(R.id.tv_farmname, StringUtils.nullToEmpty(group.getFarmName()));
         holder.setText(R.id.tv_date, group.getEventDate());
         holder.setText(R.id.tv_itemname, group.getTypeName());
         RecyclerView rv = (RecyclerView) holder.getView(R.id.recycler_view);
@@ -362,9 +362,9 @@ public class TODOsChargerFragment extends BaseListFragment<TODOBean.TODOBeanGrou
                 // Position 0 is the header, so an item at position p shows datas.get(p - 1); with
                 // two entries, positions 1 and 2 show indexes 0 and 1.
                 TODOBean todo = datas.get(position-1);
-                holder.setText(R.id.tv_batch, StringUtils.isEmpty(todo.getBatchCode()) + "(" + StringUtils.isEmpty(todo.getBatchName()) + ")");
+                holder.setText(R.id.tv_batch, StringUtils.nullToEmpty(todo.getBatchCode()) + "(" + StringUtils.nullToEmpty(todo.getBatchName()) + ")");
                 holder.setText(R.id.tv_name, todo.getItemName());
-                holder.setText(R.id.tv_num, todo.getItemNum()+StringUtils.isEmpty(todo.getUnit()));
+                holder.setText(R.id.tv_num, todo.getItemNum()+StringUtils.nullToEmpty(todo.getUnit()));
             }
         }
 

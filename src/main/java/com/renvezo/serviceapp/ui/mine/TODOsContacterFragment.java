@@ -67,9 +67,7 @@ public class TODOsContacterFragment extends BaseListFragment<TODOBean.TODOBeanGr
     @Override
     protected void bindHolder(RVViewHolder holder, int position) {
         TODOBean.TODOBeanGroup item = mDatas.get(position);
-        // StringUtils.isEmpty is used here as a display value, so its string return is what the
-        // farm name shows.
-        holder.setText(R.id.tv_farmname, StringUtils.isEmpty(item.getFarmName()));
+        holder.setText(R.id.tv_farmname, StringUtils.nullToEmpty(item.getFarmName()));
         holder.setText(R.id.tv_date, item.getEventDate());
         holder.setText(R.id.tv_itemname, item.getTypeName());
 
@@ -185,8 +183,8 @@ public class TODOsContacterFragment extends BaseListFragment<TODOBean.TODOBeanGr
             });
         }
 
-        tvName.setText(StringUtils.isEmpty(name));
-        tvPhone.setText(StringUtils.isEmpty(phone));
+        tvName.setText(StringUtils.nullToEmpty(name));
+        tvPhone.setText(StringUtils.nullToEmpty(phone));
         // Avoids calling show again while the dialog is already on screen.
         if (!mAlertDialog.isShowing()) mAlertDialog.show();
     }
@@ -244,11 +242,11 @@ public class TODOsContacterFragment extends BaseListFragment<TODOBean.TODOBeanGr
             } else {
                 // Offset by one because position 0 is the header.
                 TODOBean item = datas.get(position - 1);
-                holder.setText(R.id.tv_batch, StringUtils.isEmpty(item.getBatchCode())+"("+StringUtils.isEmpty(item.getBatchName())+")");
+                holder.setText(R.id.tv_batch, StringUtils.nullToEmpty(item.getBatchCode())+"("+StringUtils.nullToEmpty(item.getBatchName())+")");
                 holder.setText(R.id.tv_name, item.getItemName());
                 // Quantity and unit are joined with no space, for example 12 and a unit give "12"
                 // followed directly by the unit.
-                holder.setText(R.id.tv_num, item.getItemNum() + StringUtils.isEmpty(item.getUnit()));
+                holder.setText(R.id.tv_num, item.getItemNum() + StringUtils.nullToEmpty(item.getUnit()));
             }
         }
 

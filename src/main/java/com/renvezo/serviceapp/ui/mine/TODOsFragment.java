@@ -81,7 +81,7 @@ public class TODOsFragment extends BaseListFragment<TODOBean> implements RVViewH
     protected void bindHolder(RVViewHolder holder, int position) {
         TODOBean item = mDatas.get(position);
 
-        holder.setText(R.id.todo_tv_batchcode, StringUtils.isEmpty(item.getBatchCode()) + " (" + StringUtils.isEmpty(item.getBatchName()) + ")");
+        holder.setText(R.id.todo_tv_batchcode, StringUtils.nullToEmpty(item.getBatchCode()) + " (" + StringUtils.nullToEmpty(item.getBatchName()) + ")");
         holder.setText(R.id.todo_tv_createtime, item.getEventDate());
 
         String itemName;
@@ -244,7 +244,7 @@ public class TODOsFragment extends BaseListFragment<TODOBean> implements RVViewH
                         return;
                     }
                     Subscription subscribe = Farm223Factory.getFarmApi().pigEventFeedConsumeConfirmApply(item.getId(), loginUserId,
-                            StringUtils.isEmpty(etSendNum.getText().toString()), TimeUtils.millis2String(mCalendar.getTimeInMillis(), "yyyy-MM-dd"))
+                            StringUtils.nullToEmpty(etSendNum.getText().toString()), TimeUtils.millis2String(mCalendar.getTimeInMillis(), "yyyy-MM-dd"))
                             .compose(SchedulersCompat.applyIoSchedulers())
                             .compose(RxResultHelper.<FeedConsume>handleResult())
                             .doOnSubscribe(new Action0() {

@@ -66,7 +66,7 @@ public class TODOsWHConfirmFragment extends BaseListFragment<TODOsWHConfirmFragm
     protected void bindHolder(RVViewHolder holder, int position) {
         TODOBeanGroup bean = mDatas.get(position);
 
-        holder.setText(R.id.tv_farmname, StringUtils.isEmpty(bean.getStorehouseName()));
+        holder.setText(R.id.tv_farmname, StringUtils.nullToEmpty(bean.getStorehouseName()));
         holder.setText(R.id.tv_date, bean.getEventDate());
         holder.setText(R.id.tv_itemname, bean.getTypeName());
 
@@ -389,7 +389,7 @@ public class TODOsWHConfirmFragment extends BaseListFragment<TODOsWHConfirmFragm
                 // Position 0 is the header, so data rows are shifted down by one.
                 TODOBean bean = datas.get(position - 1);
                 holder.setText(R.id.tv_name,bean.getItemName());
-                holder.setText(R.id.tv_num,bean.getItemNum()+ StringUtils.isEmpty(bean.getUnit()));
+                holder.setText(R.id.tv_num,bean.getItemNum()+ StringUtils.nullToEmpty(bean.getUnit()));
             }
         }
 

@@ -104,8 +104,8 @@ public class TODOsWHDeliveFragment extends BaseListFragment<TODOBean> implements
             holder.setVisibility(R.id.ll_header, View.VISIBLE);
             holder.setVisibility(R.id.v_header_line, View.VISIBLE);
         }
-        holder.setText(R.id.tv_farmname, StringUtils.isEmpty(item.getFarmName()));
-        holder.setText(R.id.tv_batch, StringUtils.isEmpty(item.getBatchCode()) + " (" + StringUtils.isEmpty(item.getBatchName()) + ")");
+        holder.setText(R.id.tv_farmname, StringUtils.nullToEmpty(item.getFarmName()));
+        holder.setText(R.id.tv_batch, StringUtils.nullToEmpty(item.getBatchCode()) + " (" + StringUtils.nullToEmpty(item.getBatchName()) + ")");
         holder.setText(R.id.tv_date, item.getEventDate());
         holder.setText(R.id.tv_category, getItemTypeName(item.getType()));
         holder.setText(R.id.tv_name, item.getItemName());
