@@ -485,7 +485,7 @@ public interface HttpApi {
      * @return
      */
     @GET("app/bindChatFile.api")
-    Observable<ApiResponse<NullObject>> pigCoinsRecordList(@Query("anscloudUUID") String anscloudUUID, @Query("timUUID") String timUUID);
+    Observable<ApiResponse<NullObject>> bindChatFile(@Query("anscloudUUID") String anscloudUUID, @Query("timUUID") String timUUID);
 
     /**
      * 我要开猪场
@@ -554,14 +554,14 @@ public interface HttpApi {
 
 
     /**
-     * 保存病死猪接口
+     * 上传聊天文件
      *
      * @param body
      * @return
      */
     @Multipart
     @POST("app/uploadChatFile.api")
-    Observable<ApiResponse<String>> savePigDeath(@PartMap Map<String, RequestBody> body);
+    Observable<ApiResponse<String>> uploadChatFile(@PartMap Map<String, RequestBody> body);
 
 
     /**
@@ -605,7 +605,7 @@ public interface HttpApi {
      * @return
      */
     @GET("app/pigPrice/priceRange.api")
-    Observable<ApiResponse<List<PigPriceRangeEntity>>> getPigPriceCateList(@Query("cateId") int cateId, @Query("areaCode") String areaCode, @Query("range") int range);
+    Observable<ApiResponse<List<PigPriceRangeEntity>>> getPigPriceRange(@Query("cateId") int cateId, @Query("areaCode") String areaCode, @Query("range") int range);
 
     /**
      * 获取价格表 地区

@@ -348,9 +348,9 @@ public class ServerFlowsTest {
     @Test
     public void chatFileIsStoredThenBound() throws IOException {
         HttpApi api = HttpFactory.getHttpApi();
-        String uuid = call(api.savePigDeath(MultipartUtil.getFilesBody(photo("v.amr", new byte[]{5, 6}).getPath(), "file")));
-        call(api.pigCoinsRecordList(uuid, "tim-1"));
-        assertEquals("文件不存在", refusal(api.pigCoinsRecordList("nope", "tim-2")));
+        String uuid = call(api.uploadChatFile(MultipartUtil.getFilesBody(photo("v.amr", new byte[]{5, 6}).getPath(), "file")));
+        call(api.bindChatFile(uuid, "tim-1"));
+        assertEquals("文件不存在", refusal(api.bindChatFile("nope", "tim-2")));
     }
 
     @Test
@@ -359,7 +359,7 @@ public class ServerFlowsTest {
         assertNull(call(api.getVersion(2, 2, "1.0", "official")).isForce());
         assertFalse(call(api.getVersion(2, 2, "0.9", "official")).isForce());
 
-        List<PigPriceRangeEntity> prices = call(api.getPigPriceCateList(1, "430100", 1));
+        List<PigPriceRangeEntity> prices = call(api.getPigPriceRange(1, "430100", 1));
         assertEquals(7, prices.size());
         assertEquals("2019-04-08", prices.get(6).getQuotedDate());
         assertEquals(13.43, prices.get(6).getPrice(), 0);

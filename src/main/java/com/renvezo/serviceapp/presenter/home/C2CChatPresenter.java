@@ -569,7 +569,7 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
         // The file is uploaded before anything is shown. On upload failure, no message is added,
         // saved or sent.
         Map<String, RequestBody> files = MultipartUtil.getFilesBody(recorderPath, "file");
-        addSubscrebe(mHttpApi.savePigDeath(files)
+        addSubscrebe(mHttpApi.uploadChatFile(files)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(s -> {
@@ -608,7 +608,7 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
         //拷贝文件到app子目录
         String videoPath =FileUtils.getCacheFilePath(mVodioPath);
         Map<String, RequestBody> files = MultipartUtil.getFilesBody(videoPath, "file");
-        addSubscrebe(mHttpApi.savePigDeath(files)
+        addSubscrebe(mHttpApi.uploadChatFile(files)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(s -> {
@@ -661,7 +661,7 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
     }
     //提交已上传文件的标识
     private void vodiceChatFile(String anscloudUUID,String pigcoinRecordUUID) {
-        addSubscrebe(mHttpApi.pigCoinsRecordList(anscloudUUID,pigcoinRecordUUID)
+        addSubscrebe(mHttpApi.bindChatFile(anscloudUUID,pigcoinRecordUUID)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(result -> {

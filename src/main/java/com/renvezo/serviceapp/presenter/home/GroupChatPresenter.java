@@ -455,7 +455,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
      */
     public void doAudioVoice(final int durationSec, final String filepath) {
         Map<String, RequestBody> params = MultipartUtil.getFilesBody(filepath, "file");
-        addSubscrebe(mHttpApi.savePigDeath(params)
+        addSubscrebe(mHttpApi.uploadChatFile(params)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(
@@ -495,7 +495,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
      */
     public void doVodioVoice(final String filepath) {
         Map<String, RequestBody> params = MultipartUtil.getFilesBody(FileUtils.getCacheFilePath(filepath), "file");
-        addSubscrebe(mHttpApi.savePigDeath(params)
+        addSubscrebe(mHttpApi.uploadChatFile(params)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(
@@ -556,7 +556,7 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
     }
 
     private void vodiceChatFile(String anscloudUUID1, String anscloudUUID2) {
-        addSubscrebe(mHttpApi.pigCoinsRecordList(anscloudUUID1, anscloudUUID2)
+        addSubscrebe(mHttpApi.bindChatFile(anscloudUUID1, anscloudUUID2)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(

@@ -65,9 +65,7 @@ public class MaterialPricePresenter extends BasePresenter<MaterialPriceContract.
     @Override
     public void getPriceRangeList(int areaType, String startTime, int timeRange) {
         showLoading();
-        // This uses the three-argument overload of getPigPriceCateList, not the category lookup
-        // above.
-        addSubscrebe(mHttpApi.getPigPriceCateList(areaType,startTime,timeRange)
+        addSubscrebe(mHttpApi.getPigPriceRange(areaType,startTime,timeRange)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(

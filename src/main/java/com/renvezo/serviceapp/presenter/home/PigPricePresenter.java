@@ -59,8 +59,7 @@ public class PigPricePresenter extends BasePresenter<PigPriceContract.View> impl
     @Override
     public void getPriceRangeList(int cateId, String cities, int registerId) {
         showLoading();
-        // Same API name as getCateTypeList, but this three-argument overload returns price ranges.
-        addSubscrebe(mHttpApi.getPigPriceCateList(cateId, cities, registerId)
+        addSubscrebe(mHttpApi.getPigPriceRange(cateId, cities, registerId)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(cateList -> {
