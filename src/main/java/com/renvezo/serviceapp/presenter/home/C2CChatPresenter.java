@@ -660,8 +660,8 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
         );
     }
     //提交已上传文件的标识
-    private void vodiceChatFile(String anscloudUUID,String pigcoinRecordUUID) {
-        addSubscrebe(mHttpApi.bindChatFile(anscloudUUID,pigcoinRecordUUID)
+    private void bindChatFile(String anscloudUUID,String timUUID) {
+        addSubscrebe(mHttpApi.bindChatFile(anscloudUUID,timUUID)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(result -> {
@@ -672,13 +672,13 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
                 }));
     }
     @Subscribe(tags = {@Tag("AudioUUIDEvent")}, thread = EventThread.MAIN_THREAD)
-    public void AudioUUIDEvent(String anscloudUUID) {
+    public void AudioUUIDEvent(String timUUID) {
         // Pairs the last uploaded audio file id with the id carried by the event.
-        vodiceChatFile(Audio_anscloudUUID,anscloudUUID);
+        bindChatFile(Audio_anscloudUUID,timUUID);
     }
     @Subscribe(tags = {@Tag("VideoUUIDEvent")}, thread = EventThread.MAIN_THREAD)
-    public void VideoUUIDEvent(String anscloudUUID) {
-        vodiceChatFile(Vidio_anscloudUUID,anscloudUUID);
+    public void VideoUUIDEvent(String timUUID) {
+        bindChatFile(Vidio_anscloudUUID,timUUID);
     }
 
     //获取目标用户信息

@@ -555,8 +555,8 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
         chatObserver.stop();
     }
 
-    private void vodiceChatFile(String anscloudUUID1, String anscloudUUID2) {
-        addSubscrebe(mHttpApi.bindChatFile(anscloudUUID1, anscloudUUID2)
+    private void bindChatFile(String anscloudUUID, String timUUID) {
+        addSubscrebe(mHttpApi.bindChatFile(anscloudUUID, timUUID)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(
@@ -570,14 +570,14 @@ public class GroupChatPresenter extends BasePresenter<GroupChatContract.View> im
     }
 
     @Subscribe(tags = {@Tag("AudioUUIDEvent")}, thread = EventThread.MAIN_THREAD)
-    public void AudioUUIDEvent(String item) {
+    public void AudioUUIDEvent(String timUUID) {
         // Uses the UUID from the latest audio upload. It is null if nothing has been uploaded yet.
-        vodiceChatFile(Audio_anscloudUUID, item);
+        bindChatFile(Audio_anscloudUUID, timUUID);
     }
 
     @Subscribe(tags = {@Tag("VideoUUIDEvent")}, thread = EventThread.MAIN_THREAD)
-    public void VideoUUIDEvent(String item) {
+    public void VideoUUIDEvent(String timUUID) {
         // Uses the UUID from the latest video upload. It is null if nothing has been uploaded yet.
-        vodiceChatFile(Vidio_anscloudUUID, item);
+        bindChatFile(Vidio_anscloudUUID, timUUID);
     }
 }

@@ -22,9 +22,9 @@ public interface MaterialPriceContract {
 //      一级分类
         void getCateTypeList(int category);
 //      二级分类
-        void getPriceAreaList(int areaType);
+        void getPriceAreaList(int cateId);
 //      成交日期
-        void getPriceRangeList(int areaType,String startTime,int timeRange);
+        void getPriceRangeList(int cateId,String areaCode,int range);
 
       /**
        * Reduces an area list to one entry per province name.

@@ -41,9 +41,9 @@ public class MaterialPricePresenter extends BasePresenter<MaterialPriceContract.
     }
 
     @Override
-    public void getPriceAreaList(int areaType) {
+    public void getPriceAreaList(int cateId) {
         showLoading();
-        addSubscrebe(mHttpApi.getPigPriceArea(areaType)
+        addSubscrebe(mHttpApi.getPigPriceArea(cateId)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(
@@ -63,9 +63,9 @@ public class MaterialPricePresenter extends BasePresenter<MaterialPriceContract.
     }
 
     @Override
-    public void getPriceRangeList(int areaType, String startTime, int timeRange) {
+    public void getPriceRangeList(int cateId, String areaCode, int range) {
         showLoading();
-        addSubscrebe(mHttpApi.getPigPriceRange(areaType,startTime,timeRange)
+        addSubscrebe(mHttpApi.getPigPriceRange(cateId,areaCode,range)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(

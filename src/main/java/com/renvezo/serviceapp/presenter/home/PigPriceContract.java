@@ -20,9 +20,9 @@ public interface PigPriceContract {
     }
 
     interface Presenter extends IPresenter {
-        void getCateTypeList(int registerId);
+        void getCateTypeList(int cateType);
         void getPriceAreaList(int cateId);
-        void getPriceRangeList(int cateId, String cities, int registerId);
+        void getPriceRangeList(int cateId, String areaCode, int range);
         /**
          * Collapses an area list to one entry per province.
          */

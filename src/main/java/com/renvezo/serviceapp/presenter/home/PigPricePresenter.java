@@ -23,10 +23,10 @@ public class PigPricePresenter extends BasePresenter<PigPriceContract.View> impl
     }
 
     @Override
-    public void getCateTypeList(int registerId) {
+    public void getCateTypeList(int cateType) {
         showLoading();
         // Subscriptions go through addSubscrebe so they are tied to the presenter's lifetime.
-        addSubscrebe(mHttpApi.getPigPriceCateList(registerId)
+        addSubscrebe(mHttpApi.getPigPriceCateList(cateType)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(cateList -> {
@@ -57,9 +57,9 @@ public class PigPricePresenter extends BasePresenter<PigPriceContract.View> impl
     }
 
     @Override
-    public void getPriceRangeList(int cateId, String cities, int registerId) {
+    public void getPriceRangeList(int cateId, String areaCode, int range) {
         showLoading();
-        addSubscrebe(mHttpApi.getPigPriceRange(cateId, cities, registerId)
+        addSubscrebe(mHttpApi.getPigPriceRange(cateId, areaCode, range)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(cateList -> {

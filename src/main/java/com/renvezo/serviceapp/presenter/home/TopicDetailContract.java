@@ -17,6 +17,6 @@ public interface TopicDetailContract {
     }
 
     interface Presenter extends IPresenter {
-        void doTopicPraise(int activityId, int loginUserId, int topicId, int searchType);
+        void doTopicPraise(int activityId, int loginUserId, int topicId, int isGood);
     }
 }

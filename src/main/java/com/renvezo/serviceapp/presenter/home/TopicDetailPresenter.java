@@ -15,15 +15,15 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.View
     }
 
     @Override
-    public void doTopicPraise(int activityId, int loginUserId, int topicId, int searchType) {
+    public void doTopicPraise(int activityId, int loginUserId, int topicId, int isGood) {
         showLoading();
-        addSubscrebe(mHttpApi.topicPraise(activityId, loginUserId, topicId, searchType)
+        addSubscrebe(mHttpApi.topicPraise(activityId, loginUserId, topicId, isGood)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(obj -> {
                     LoadingDiaogDismiss();
-                    // Search type 0 records a dislike; any other value counts as a like.
-                    if (searchType==0){
+                    // isGood 0 records a dislike; any other value counts as a like.
+                    if (isGood==0){
                         showHint("踩成功");
                         mView.upDateBad(true);
                     }else {

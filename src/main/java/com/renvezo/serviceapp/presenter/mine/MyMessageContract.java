@@ -12,7 +12,7 @@ import java.util.List;
 public interface MyMessageContract {
 
     interface Presenter extends IPresenter {
-        void getMessageList(int p, int size);
+        void getMessageList(int pageIndex, int loginUserId);
     }
 
     /**

@@ -14,11 +14,11 @@ public class MyMessagePresenter  extends BasePresenter<MyMessageContract.View> i
     }
 
     @Override
-    public void getMessageList(int p, int size) {
+    public void getMessageList(int pageIndex, int loginUserId) {
         showLoading();
         // Every call shows the loading dialog, including paging calls, and the dialog is dismissed
         // on both success and failure.
-        addSubscrebe(mHttpApi.getMyMessageList(p, size)
+        addSubscrebe(mHttpApi.getMyMessageList(pageIndex, loginUserId)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .compose(RxResultHelper.handleResult()).subscribe(temporaryList -> {
                     LoadingDiaogDismiss();

@@ -138,14 +138,14 @@ public class PigCoinRecordPresenter extends BasePresenter<PigCoinRecordContract.
     public class MapKeyComparator implements Comparator<Integer> {
 
         @Override
-        public int compare(Integer str1, Integer str2) {
+        public int compare(Integer key1, Integer key2) {
 
-            if (str1 > str2) {
+            if (key1 > key2) {
                 return 1;
             }
             // This compares Integer references with ==, which is only reliable for cached small
             // values; equal date keys fall through to -1, so compare never returns 0 for them.
-            if (str1 == str2) {
+            if (key1 == key2) {
                 return 0;
             }
             return -1;

@@ -9,7 +9,7 @@ import com.renvezo.serviceapp.base.IView;
 public interface StartContract {
     interface View extends IView {
         void initNext();//跳转
-        void versionUpdateForce(String url, String explain);//强制升级
+        void versionUpdateForce(String content, String url);//强制升级
     }
 
     interface Presenter extends IPresenter {

@@ -162,12 +162,9 @@ public class C2CInfoActivity extends BaseActivity<C2CInfoPresenter> implements C
         tvHsy.setText(StringUtils.nullToEmpty(hsy));
     }
 
-    /**
-     * The parameter name is reused from setHsy, but the value goes to the childbirth field.
-     */
     @Override
-    public void setChildbirth(String hsy) {
-        tvChildbirth.setText(StringUtils.nullToEmpty(hsy));
+    public void setChildbirth(String childbirth) {
+        tvChildbirth.setText(StringUtils.nullToEmpty(childbirth));
     }
 
     @Override
