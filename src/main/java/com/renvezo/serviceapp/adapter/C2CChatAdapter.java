@@ -300,12 +300,10 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 bighigh = 120;
             }
             ViewGroup.LayoutParams layoutParams = ((SendImageViewHolder) holder).chatItemImageLayout.getLayoutParams();
-            // The names are swapped: imageheight holds the width in px and imagewidth2 holds the
-            // height. The assignments below use them that way.
-            int imageheight = (int) (bigwidth * screenDensity);
-            int imagewidth2 = (int) (bighigh * screenDensity);
-            layoutParams.height = imagewidth2;
-            layoutParams.width = imageheight;
+            int widthPx = (int) (bigwidth * screenDensity);
+            int heightPx = (int) (bighigh * screenDensity);
+            layoutParams.height = heightPx;
+            layoutParams.width = widthPx;
             ((SendImageViewHolder) holder).chatItemImageLayout.setLayoutParams(layoutParams);
             //圆角
             ((SendImageViewHolder) holder).chatItemImageIv.setType(2);
@@ -388,10 +386,10 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             }
 
             ViewGroup.LayoutParams layoutParams = ((ReceivedImageViewHolder) holder).chatItemImageLayout.getLayoutParams();
-            int imageheight = (int) (bigwidth * screenDensity);
-            int imagewidth2 = (int) (bighigh * screenDensity);
-            layoutParams.height = imagewidth2;
-            layoutParams.width = imageheight;
+            int widthPx = (int) (bigwidth * screenDensity);
+            int heightPx = (int) (bighigh * screenDensity);
+            layoutParams.height = heightPx;
+            layoutParams.width = widthPx;
             ((ReceivedImageViewHolder) holder).chatItemImageLayout.setLayoutParams(layoutParams);
 
             //圆角

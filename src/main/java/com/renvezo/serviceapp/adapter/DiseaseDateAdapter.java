@@ -52,8 +52,8 @@ public class DiseaseDateAdapter<T> extends BaseRecyclerAdapter<DiseaseDateAdapte
         // The screen width less 30dp of side margins (15dp on each side) is split into fixed
         // column widths. For example, a 1080px screen at 3x density gives 1080 - 90 = 990px, so
         // day age is 198, feed days is 247 and each content column is 272px.
-        int sizeUtils = SizeUtils.dp2px(mContext,15 * 2);
-        int screenWidth = ScreenUtils.getScreenWidth(mContext) - sizeUtils;
+        int margins = SizeUtils.dp2px(mContext,15 * 2);
+        int screenWidth = ScreenUtils.getScreenWidth(mContext) - margins;
         daysAgeWidth = (int) (screenWidth * 0.2);
         feedDaysWidth = (int) (screenWidth * 0.25);
         contentWidth = (int) (screenWidth * 0.275);

@@ -13,8 +13,7 @@ public class FarmFactory {
     public static FarmApi geFarmApi() {
         synchronized (WATCH) {
             if (sFarmApi == null) {
-                FarmClient mFarmClient = new FarmClient();
-                sFarmApi = mFarmClient.getApi();
+                sFarmApi = new FarmClient().getApi();
             }
             return sFarmApi;
         }

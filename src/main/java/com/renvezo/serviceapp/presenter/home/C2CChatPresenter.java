@@ -522,9 +522,9 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
      * Hint messages are shown and saved locally only. No sendMessage call is made for them.
      */
     private void sendHintMsg(String msg) {
-        HintMsg tools = new HintMsg("Hint",msg);
+        HintMsg hintMsg = new HintMsg("Hint",msg);
         long timestamp = System.currentTimeMillis();
-        String chatMessage = JsonUtils.toJson(tools);
+        String chatMessage = JsonUtils.toJson(hintMsg);
         ImMessage message = new CustomMessage(msg);
         String msgBody = JsonUtils.toJson(message.getMessage());
         String msgId = message.getMessage().getMsgId();
@@ -631,8 +631,8 @@ public  class C2CChatPresenter extends BasePresenter<C2CChatContract.View>
                     TIMVideo timVideo = new TIMVideo();
                     timVideo.setType("MP4");
 
-                    int audioLength = MediaUtil.getInstance().getDuration(videoPath);
-                    timVideo.setDuaration(audioLength);
+                    int duration = MediaUtil.getInstance().getDuration(videoPath);
+                    timVideo.setDuaration(duration);
                     videoElem.setSnapshot(snap);
                     videoElem.setVideo(timVideo);
 
