@@ -359,7 +359,7 @@ public class ChatJobsTest {
         LoginBusiness.logout(AppRun.done());
         type(chat, R.id.pig_chat_input_et, "在吗");
         click(chat, R.id.pig_chat_send_tv);
-        app.waitUntil(() -> last(chat).getMsgStatus() == 0);
+        app.waitUntil(() -> last(chat).getMsgStatus() == ChatDto.no_succeed);
         RecyclerView rv = chat.findViewById(R.id.pig_chat_rv);
         app.waitUntil(() -> rv.getChildCount() == 1);
         assertTrue(rv.getChildAt(0).findViewById(R.id.chat_item_send_fail_iv).isShown());

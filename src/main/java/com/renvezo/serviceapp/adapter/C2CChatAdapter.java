@@ -227,7 +227,7 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             if (baseOtherViewHolder.chatItemUserImgIv != null) {
                 // An isSelf value of 0 means the message was sent by this user. For those rows the
                 // avatar URL comes from the login info.
-                if (chatDto.getIsSelf() == 0) {
+                if (chatDto.getIsSelf() == ChatDto.s_type) {
                     //自己
                     String imgurl = LoginInfo.getInstance().getAvatar();
                     Glide.with(mContext).load(imgurl).bitmapTransform(transformation).into(baseOtherViewHolder.chatItemUserImgIv);
@@ -255,12 +255,12 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             }
             // For msgStatus, 0 shows the failure icon, 2 shows the progress spinner, and any other
             // value hides both.
-            if (chatDto.getMsgStatus() == 0) {
+            if (chatDto.getMsgStatus() == ChatDto.no_succeed) {
                 if (sendTextViewHolder.chatItemSendProgressbar != null && sendTextViewHolder.chatItemSendFailIv != null) {
                     sendTextViewHolder.chatItemSendProgressbar.setVisibility(View.GONE);
                     sendTextViewHolder.chatItemSendFailIv.setVisibility(View.VISIBLE);
                 }
-            } else if (chatDto.getMsgStatus() == 2) {
+            } else if (chatDto.getMsgStatus() == ChatDto.sending) {
                 if (sendTextViewHolder.chatItemSendProgressbar != null && sendTextViewHolder.chatItemSendFailIv != null) {
                     sendTextViewHolder.chatItemSendProgressbar.setVisibility(View.VISIBLE);
                     sendTextViewHolder.chatItemSendFailIv.setVisibility(View.GONE);
@@ -306,12 +306,12 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             layoutParams.width = widthPx;
             ((SendImageViewHolder) holder).chatItemImageLayout.setLayoutParams(layoutParams);
             //圆角
-            ((SendImageViewHolder) holder).chatItemImageIv.setType(2);
+            ((SendImageViewHolder) holder).chatItemImageIv.setType(XCRoundImageViewByXfermode.TYPE_ROUND);
             ((SendImageViewHolder) holder).chatItemImageIv.setRoundBorderRadius(10);
 
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 //自己
-                ((SendImageViewHolder) holder).chatItemImageIv.setType(2);
+                ((SendImageViewHolder) holder).chatItemImageIv.setType(XCRoundImageViewByXfermode.TYPE_ROUND);
                 ((SendImageViewHolder) holder).chatItemImageIv.setRoundBorderRadius(10);
             }
             final  String filePath = imgMsg.getElem().getPath();
@@ -343,14 +343,14 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 }
             });
             // Status 2 also shows the dimming background over the image while it uploads.
-            if (chatDto.getMsgStatus() == 0) {
+            if (chatDto.getMsgStatus() == ChatDto.no_succeed) {
                 ((SendImageViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                 ((SendImageViewHolder) holder).chatItemImageBgIv.setVisibility(View.GONE);
                 if (((SendImageViewHolder) holder).chatItemSendProgressbar != null && ((SendImageViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendImageViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                     ((SendImageViewHolder) holder).chatItemSendFailIv.setVisibility(View.VISIBLE);
                 }
-            } else if (chatDto.getMsgStatus() == 2) {
+            } else if (chatDto.getMsgStatus() == ChatDto.sending) {
                 ((SendImageViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                 ((SendImageViewHolder) holder).chatItemImageBgIv.setVisibility(View.VISIBLE);
                 if (((SendImageViewHolder) holder).chatItemSendProgressbar != null && ((SendImageViewHolder) holder).chatItemSendFailIv != null) {
@@ -393,12 +393,12 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             ((ReceivedImageViewHolder) holder).chatItemImageLayout.setLayoutParams(layoutParams);
 
             //圆角
-            ((ReceivedImageViewHolder) holder).chatItemImageIv.setType(2);
+            ((ReceivedImageViewHolder) holder).chatItemImageIv.setType(XCRoundImageViewByXfermode.TYPE_ROUND);
             ((ReceivedImageViewHolder) holder).chatItemImageIv.setRoundBorderRadius(10);
 
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 //自己
-                ((ReceivedImageViewHolder) holder).chatItemImageIv.setType(2);
+                ((ReceivedImageViewHolder) holder).chatItemImageIv.setType(XCRoundImageViewByXfermode.TYPE_ROUND);
                 ((ReceivedImageViewHolder) holder).chatItemImageIv.setRoundBorderRadius(10);
             }
             final String filePath = imgMsg.getElem().getPath();
@@ -436,7 +436,7 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             // drawables to be AnimationDrawable.
             final AudioMsg audioMsg = JsonUtils.fromJson(chatnessage, AudioMsg.class);
             //播放动画
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 ((SendAudioViewHolder) holder).chatItemAudioIv.setBackgroundResource(R.drawable.send_audio_anim);
             } else {
                 ((SendAudioViewHolder) holder).chatItemAudioIv.setBackgroundResource(R.drawable.received_audio_anim);
@@ -458,12 +458,12 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     //播放声音
                 }
             });
-            if (chatDto.getMsgStatus() == 0) {
+            if (chatDto.getMsgStatus() == ChatDto.no_succeed) {
                 if (((SendAudioViewHolder) holder).chatItemSendProgressbar != null && ((SendAudioViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendAudioViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                     ((SendAudioViewHolder) holder).chatItemSendFailIv.setVisibility(View.VISIBLE);
                 }
-            } else if (chatDto.getMsgStatus() == 2) {
+            } else if (chatDto.getMsgStatus() == ChatDto.sending) {
                 if (((SendAudioViewHolder) holder).chatItemSendProgressbar != null && ((SendAudioViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendAudioViewHolder) holder).chatItemSendProgressbar.setVisibility(View.VISIBLE);
                     ((SendAudioViewHolder) holder).chatItemSendFailIv.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         } else if (holder instanceof ReceivedAudioViewHolder) {
             final AudioMsg audioMsg = JsonUtils.fromJson(chatnessage, AudioMsg.class);
             //播放动画
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 ((ReceivedAudioViewHolder) holder).chatItemAudioIv.setBackgroundResource(R.drawable.send_audio_anim);
             } else {
                 ((ReceivedAudioViewHolder) holder).chatItemAudioIv.setBackgroundResource(R.drawable.received_audio_anim);
@@ -604,12 +604,12 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 }
             });
 
-            if (chatDto.getMsgStatus() == 0) {
+            if (chatDto.getMsgStatus() == ChatDto.no_succeed) {
                 if (((SendVideoViewHolder) holder).chatItemSendProgressbar != null && ((SendVideoViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendVideoViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                     ((SendVideoViewHolder) holder).chatItemSendFailIv.setVisibility(View.VISIBLE);
                 }
-            } else if (chatDto.getMsgStatus() == 2) {
+            } else if (chatDto.getMsgStatus() == ChatDto.sending) {
                 if (((SendVideoViewHolder) holder).chatItemSendProgressbar != null && ((SendVideoViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendVideoViewHolder) holder).chatItemSendProgressbar.setVisibility(View.VISIBLE);
                     ((SendVideoViewHolder) holder).chatItemSendFailIv.setVisibility(View.GONE);
@@ -778,17 +778,17 @@ public class C2CChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         String cctype = chatDto.getMsgType();
         Logger.e("type=" + cctype);
         if (TextUtils.equals(cctype, "Image")) {
-            return chatDto.getIsSelf() == 0 ? Type_Send_Image : Type_Receiver_Image;
+            return chatDto.getIsSelf() == ChatDto.s_type ? Type_Send_Image : Type_Receiver_Image;
         } else if (TextUtils.equals(cctype, "Video")) {
-            return chatDto.getIsSelf() == 0 ? Type_Send_Video : Type_Receiver_Video;
+            return chatDto.getIsSelf() == ChatDto.s_type ? Type_Send_Video : Type_Receiver_Video;
         } else if (TextUtils.equals(cctype, "Audio")) {
-            return chatDto.getIsSelf() == 0 ? Type_Send_Audio : Type_Receiver_Audio;
+            return chatDto.getIsSelf() == ChatDto.s_type ? Type_Send_Audio : Type_Receiver_Audio;
         } else if (TextUtils.equals(cctype, "Hint")) {
             // The result of this call is discarded, so hint rows look the same for both senders.
             chatDto.getIsSelf();
             return Type_Hint;
         }
-        return chatDto.getIsSelf() == 0 ? Type_Send_Txt : Type_Receiver_Txt;
+        return chatDto.getIsSelf() == ChatDto.s_type ? Type_Send_Txt : Type_Receiver_Txt;
     }
 
     //查看大图

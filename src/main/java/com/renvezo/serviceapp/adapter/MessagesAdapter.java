@@ -92,9 +92,8 @@ public class MessagesAdapter<T> extends BaseRecyclerAdapter<MessagesAdapter.View
         // A non-MessageDto element throws ClassCastException here.
         MessageDto dto = (MessageDto) list.get(position);
         Logger.e("DtO=" + dto.toString());
-        // Chat type 100 is treated as a one-to-one chat; any other value falls to the group
-        // branch.
-        if (100 == dto.getChatType()) {
+        // Any chat type but CHAT_C2C falls to the group branch.
+        if (MessageDto.CHAT_C2C == dto.getChatType()) {
             final String userAccount = dto.getTargetAccount();
             // The target account must be a decimal integer string, otherwise Integer.valueOf
             // throws NumberFormatException.

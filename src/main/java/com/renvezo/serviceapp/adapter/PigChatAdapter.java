@@ -241,7 +241,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 String imgUrl = "";
                 // isSelf 0 means sent by the current user: the avatar comes from the login info.
                 // Otherwise it comes from the local user table.
-                if (chatDto.getIsSelf() == 0) {
+                if (chatDto.getIsSelf() == ChatDto.s_type) {
                     imgUrl = LoginInfo.getInstance().getAvatar();
                 } else {
                     // targetUserId must be a decimal integer string, or Integer.valueOf throws
@@ -265,13 +265,13 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
             // msgStatus 0 shows the failure icon, 2 shows the progress spinner, and any other
             // value hides both.
-            if (chatDto.getMsgStatus() == 0) {
+            if (chatDto.getMsgStatus() == ChatDto.no_succeed) {
                 if (((SendTextViewHolder) holder).chatItemSendProgressbar != null
                         && ((SendTextViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendTextViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                     ((SendTextViewHolder) holder).chatItemSendFailIv.setVisibility(View.VISIBLE);
                 }
-            } else if (chatDto.getMsgStatus() == 2) {
+            } else if (chatDto.getMsgStatus() == ChatDto.sending) {
                 if (((SendTextViewHolder) holder).chatItemSendProgressbar != null
                         && ((SendTextViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendTextViewHolder) holder).chatItemSendProgressbar.setVisibility(View.VISIBLE);
@@ -324,11 +324,11 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             ma.width = imgWidth;
 
             ((SendImageViewHolder) holder).chatItemImageLayout.setLayoutParams(ma);
-            ((SendImageViewHolder) holder).chatItemImageIv.setType(2);
+            ((SendImageViewHolder) holder).chatItemImageIv.setType(XCRoundImageViewByXfermode.TYPE_ROUND);
             ((SendImageViewHolder) holder).chatItemImageIv.setRoundBorderRadius(10);
 
-            if (chatDto.getIsSelf() == 0) {
-                ((SendImageViewHolder) holder).chatItemImageIv.setType(2);
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
+                ((SendImageViewHolder) holder).chatItemImageIv.setType(XCRoundImageViewByXfermode.TYPE_ROUND);
                 ((SendImageViewHolder) holder).chatItemImageIv.setRoundBorderRadius(10);
             }
 
@@ -362,7 +362,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
             // Besides the spinner and fail icon, this also sets the background overlay; it is
             // visible only while status is 2.
-            if (chatDto.getMsgStatus() == 0) {
+            if (chatDto.getMsgStatus() == ChatDto.no_succeed) {
                 ((SendImageViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                 ((SendImageViewHolder) holder).chatItemImageBgIv.setVisibility(View.GONE);
                 if (((SendImageViewHolder) holder).chatItemSendProgressbar != null
@@ -370,7 +370,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     ((SendImageViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                     ((SendImageViewHolder) holder).chatItemSendFailIv.setVisibility(View.VISIBLE);
                 }
-            } else if (chatDto.getMsgStatus() == 2) {
+            } else if (chatDto.getMsgStatus() == ChatDto.sending) {
                 ((SendImageViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                 ((SendImageViewHolder) holder).chatItemImageBgIv.setVisibility(View.VISIBLE);
                 if (((SendImageViewHolder) holder).chatItemSendProgressbar != null
@@ -419,12 +419,12 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             ma.width = imgWidth;
 
             ((ReceivedImageViewHolder) holder).chatItemImageLayout.setLayoutParams(ma);
-            ((ReceivedImageViewHolder) holder).chatItemImageIv.setType(2);
+            ((ReceivedImageViewHolder) holder).chatItemImageIv.setType(XCRoundImageViewByXfermode.TYPE_ROUND);
             ((ReceivedImageViewHolder) holder).chatItemImageIv.setRoundBorderRadius(10);
 
 
-            if (chatDto.getIsSelf() == 0) {
-                ((ReceivedImageViewHolder) holder).chatItemImageIv.setType(2);
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
+                ((ReceivedImageViewHolder) holder).chatItemImageIv.setType(XCRoundImageViewByXfermode.TYPE_ROUND);
                 ((ReceivedImageViewHolder) holder).chatItemImageIv.setRoundBorderRadius(10);
             }
 
@@ -460,7 +460,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             // playback.
             final AudioMsg audioMsg = JsonUtils.fromJson(chatMessage, AudioMsg.class);
 
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 ((SendAudioViewHolder) holder).chatItemAudioIv.setBackgroundResource(R.drawable.send_audio_anim);
             } else {
                 ((SendAudioViewHolder) holder).chatItemAudioIv.setBackgroundResource(R.drawable.received_audio_anim);
@@ -494,13 +494,13 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 }
             });
 
-            if (chatDto.getMsgStatus() == 0) {
+            if (chatDto.getMsgStatus() == ChatDto.no_succeed) {
                 if (((SendAudioViewHolder) holder).chatItemSendProgressbar != null
                         && ((SendAudioViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendAudioViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                     ((SendAudioViewHolder) holder).chatItemSendFailIv.setVisibility(View.VISIBLE);
                 }
-            } else if (chatDto.getMsgStatus() == 2) {
+            } else if (chatDto.getMsgStatus() == ChatDto.sending) {
                 if (((SendAudioViewHolder) holder).chatItemSendProgressbar != null
                         && ((SendAudioViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendAudioViewHolder) holder).chatItemSendProgressbar.setVisibility(View.VISIBLE);
@@ -518,7 +518,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
             final AudioMsg audioMsg = JsonUtils.fromJson(chatMessage, AudioMsg.class);
 
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 ((ReceivedAudioViewHolder) holder).chatItemAudioIv.setBackgroundResource(R.drawable.send_audio_anim);
             } else {
                 ((ReceivedAudioViewHolder) holder).chatItemAudioIv.setBackgroundResource(R.drawable.received_audio_anim);
@@ -660,13 +660,13 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     }
                 }
             });
-            if (chatDto.getMsgStatus() == 0) {
+            if (chatDto.getMsgStatus() == ChatDto.no_succeed) {
                 if (((SendVideoViewHolder) holder).chatItemSendProgressbar != null
                         && ((SendVideoViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendVideoViewHolder) holder).chatItemSendProgressbar.setVisibility(View.GONE);
                     ((SendVideoViewHolder) holder).chatItemSendFailIv.setVisibility(View.VISIBLE);
                 }
-            } else if (chatDto.getMsgStatus() == 2) {
+            } else if (chatDto.getMsgStatus() == ChatDto.sending) {
                 if (((SendVideoViewHolder) holder).chatItemSendProgressbar != null
                         && ((SendVideoViewHolder) holder).chatItemSendFailIv != null) {
                     ((SendVideoViewHolder) holder).chatItemSendProgressbar.setVisibility(View.VISIBLE);
@@ -844,20 +844,20 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         Logger.e("type=" + type);
 
         if (TextUtils.equals(type, "Image")) {//图片
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 return Type_Send_Image;
             } else {
                 return Type_Receiver_Image;
             }
         } else if (TextUtils.equals(type, "Video")) {//视频
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 return Type_Send_Video;
             } else {
                 return Type_Receiver_Video;
             }
 
         } else if (TextUtils.equals(type, "Audio")) {//音频
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 return Type_Send_Audio;
             } else {
                 return Type_Receiver_Audio;
@@ -865,7 +865,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
         } else if (TextUtils.equals(type, "Hint")) {//提示
             // Hint rows use one layout whoever sent them.
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 return Type_Hint;
             } else {
                 return Type_Hint;
@@ -873,7 +873,7 @@ public class PigChatAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
 
         } else {//文本
-            if (chatDto.getIsSelf() == 0) {
+            if (chatDto.getIsSelf() == ChatDto.s_type) {
                 return Type_Send_Txt;
             } else {
                 return Type_Receiver_Txt;

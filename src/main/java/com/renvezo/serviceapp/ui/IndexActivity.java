@@ -87,7 +87,7 @@ public class IndexActivity extends BaseActivity<IndexPresenter> implements Index
         mContext = this;
         setCurrentActivityTheme();
         setTheme(R.style.Theme_APP_INDEX);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int colorId = TypedValueUtils.resolveAttribute(mContext, R.attr.tool_bar_color);
             getWindow().setStatusBarColor(getResources().getColor(colorId));
         }

@@ -30,7 +30,7 @@ public class KeyboardUtils {
      * 输入框获得焦点时不弹出软键盘（改用自定义的数字键盘输入），光标照常显示
      */
     public static void hideEditSoftInputOnFocus(EditText editText) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             editText.setShowSoftInputOnFocus(false);
         } else {
             try {

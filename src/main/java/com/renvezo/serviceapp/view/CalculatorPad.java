@@ -93,7 +93,7 @@ public class CalculatorPad extends PopupWindow implements PopupWindow.OnDismissL
         setHeight(mHeight);
         setOnDismissListener(this);
         setOutsideTouchable(true);
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             setAttachedInDecor(true);
         }
     }

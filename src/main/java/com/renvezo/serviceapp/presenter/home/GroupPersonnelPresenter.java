@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
+import com.renvezo.serviceapp.adapter.GroupPersonneAdapter;
 import com.renvezo.serviceapp.R;
 import com.renvezo.serviceapp.base.BasePresenter;
 import com.renvezo.serviceapp.entity.LoginInfo;
@@ -125,10 +126,10 @@ public class GroupPersonnelPresenter extends BasePresenter<GroupPersonnelContrac
         String userId = (String) commonEvent.event;
         int position = commonEvent.position;
         Logger.e("userId=" + userId);
-        // Position 4 means deselect and 6 means select; any other value only refreshes the count.
-        if (position == 4) {
+        // Any other position only refreshes the count.
+        if (position == GroupPersonneAdapter.UNSELECT) {
             selectUser.remove(userId);
-        } else if (position == 6) {
+        } else if (position == GroupPersonneAdapter.SELECT) {
             selectUser.add(userId);
         }
         mView.setNumeber(selectUser.size());

@@ -95,9 +95,9 @@ public class MessagesPresenter extends BasePresenter<MessagesContract.View> impl
         List<MessageDto> messageDtoList = LiteDb.getInstance().query(qb);
         if(messageDtoList != null && messageDtoList.size() >0){
             for(MessageDto messageDto : messageDtoList){
-                // Chat type 100 is counted per target account; every other type is counted per
+                // A one-to-one chat is counted per target account; every other type is counted per
                 // group id.
-                if(100 == messageDto.getChatType() ){
+                if(MessageDto.CHAT_C2C == messageDto.getChatType() ){
                     messageDto.setNoReadNum(ChatUtils.getNoReadNum(AccountUserId+"",messageDto.getTargetAccount()));
                 }else {
                     messageDto.setNoReadNum(ChatUtils.getNoReadGroupNum(AccountUserId+"",messageDto.getGroupId()));

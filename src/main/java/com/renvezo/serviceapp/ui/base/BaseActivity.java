@@ -91,7 +91,7 @@ public abstract  class BaseActivity extends AppCompatActivity {
         setTheme(Hawk.get("current_theme", R.style.Theme_APP));
 
         //5.0以上设置沉浸式状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Resolved after setTheme, so the status bar takes the tool_bar_color of the theme
             // just applied.
             int color = TypedValueUtils.resolveAttribute(mContext, R.attr.tool_bar_color);
