@@ -18,7 +18,6 @@ import com.renvezo.serviceapp.presenter.loginOrRegister.ForgetPasswordPresenter;
 import com.renvezo.serviceapp.utils.AppUtils;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.functions.Action0;
 
 public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter> implements
@@ -37,8 +36,6 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     TextView forgetpasswordGetVerificationCodeTv;
     @BindView(R.id.forgetpassword_next_btn)
     Button forgetpasswordNextBtn;
-
-    private Subscription mCountDownSubscription;
 
     @Override
     protected int getLayout() {
@@ -100,7 +97,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
      */
     @Override
     public void handleCountDown() {
-        mCountDownSubscription = AppUtils.countdown(60).doOnSubscribe(new Action0() {
+        addSubscribe(AppUtils.countdown(60).doOnSubscribe(new Action0() {
 
             @Override
             public void call() {
@@ -122,7 +119,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                 setCountDownText(s + "s后重新发送", false);
             }
 
-        });
+        }));
     }
 
     @Override
@@ -137,14 +134,6 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         if(!TextUtils.isEmpty(string))
             forgetpasswordGetVerificationCodeTv.setText(string);
         forgetpasswordGetVerificationCodeTv.setClickable(isclick);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownSubscription != null) {
-            mCountDownSubscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
 }

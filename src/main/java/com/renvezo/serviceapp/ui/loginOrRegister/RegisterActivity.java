@@ -28,7 +28,6 @@ import com.tencent.TIMCallBack;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.functions.Action0;
 
 public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
@@ -55,7 +54,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @BindView(R.id.register_btn)
     Button registerBtn;
     private Observable<Integer> subscribe_auto;
-    private Subscription countDownSubscription;
     private int identityType = 0;
     private String className;
 
@@ -153,7 +151,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void handleCountDown() {
 
         subscribe_auto = AppUtils.countdown(60);
-        countDownSubscription = subscribe_auto.doOnSubscribe(new Action0() {
+        addSubscribe(subscribe_auto.doOnSubscribe(new Action0() {
 
             @Override
             public void call() {
@@ -175,7 +173,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 setCountDownText(s + "s后重新发送", false);
             }
 
-        });
+        }));
     }
 
 
@@ -194,9 +192,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     protected void onDestroy() {
-        if(countDownSubscription != null && !countDownSubscription.isUnsubscribed()){
-            countDownSubscription.unsubscribe();
-        }
         super.onDestroy();
         if(subscribe_auto != null){
             subscribe_auto = null;
