@@ -56,6 +56,8 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -257,8 +259,9 @@ public interface HttpApi {
      * @param deviceToken
      * @return
      */
-    @GET("app/ansService/login.api")
-    Observable<ApiResponse<LoginRegisterEntity>> loginApi(@Query("account") String account, @Query("password") String password, @Query("deviceType") String deviceType, @Query("deviceToken") String deviceToken);
+    @FormUrlEncoded
+    @POST("app/ansService/login.api")
+    Observable<ApiResponse<LoginRegisterEntity>> loginApi(@Field("account") String account, @Field("password") String password, @Field("deviceType") String deviceType, @Field("deviceToken") String deviceToken);
 
     /**
      * 注册
@@ -270,9 +273,10 @@ public interface HttpApi {
      * @param code
      * @return
      */
-    @GET("app/user/register.api")
-    Observable<ApiResponse<LoginRegisterEntity>> register(@Query("account") String account, @Query("password") String password,
-                                                          @Query("tag") int tag, @Query("deviceKey") String deviceKey, @Query("code") String code);
+    @FormUrlEncoded
+    @POST("app/user/register.api")
+    Observable<ApiResponse<LoginRegisterEntity>> register(@Field("account") String account, @Field("password") String password,
+                                                          @Field("tag") int tag, @Field("deviceKey") String deviceKey, @Field("code") String code);
 
     /**
      * 首页
@@ -383,8 +387,9 @@ public interface HttpApi {
      * @param newPassword
      * @return
      */
-    @GET("app/ansService/changePassword.api")
-    Observable<ApiResponse<NullObject>> changePassword(@Query("loginUserId") int loginUserId, @Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
+    @FormUrlEncoded
+    @POST("app/ansService/changePassword.api")
+    Observable<ApiResponse<NullObject>> changePassword(@Field("loginUserId") int loginUserId, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
 
     /**
      * 修改密码
@@ -394,8 +399,9 @@ public interface HttpApi {
      * @param confirmPassword
      * @return
      */
-    @GET("app/user/changePassword.api")
-    Observable<ApiResponse<Object>> changePassword(@Query("phone") String phone, @Query("newPassword") String newPassword, @Query("confirmPassword") String confirmPassword);
+    @FormUrlEncoded
+    @POST("app/user/changePassword.api")
+    Observable<ApiResponse<Object>> changePassword(@Field("phone") String phone, @Field("newPassword") String newPassword, @Field("confirmPassword") String confirmPassword);
 
 
     /**

@@ -39,7 +39,8 @@ public class RxResultHelperTest {
     public void startServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", exchange -> {
-            mRequested = exchange.getRequestURI().toString();
+            mRequested = exchange.getRequestMethod() + " " + exchange.getRequestURI()
+                    + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] bytes = mBody.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(mStatus, bytes.length);
@@ -82,8 +83,9 @@ public class RxResultHelperTest {
         LoginRegisterEntity entity = subscriber.getOnNextEvents().get(0);
         assertEquals(7, entity.getId());
         assertEquals("sig", entity.getTimUserSig());
-        // the request kept the app's path and parameters, only the host changed
-        assertTrue(mRequested, mRequested.startsWith("/app/ansService/login.api?account=13800000000&password=123456"));
+        // the request kept the app's path and parameters, only the host changed; the password is
+        // in the body, not in the URL that logs keep
+        assertTrue(mRequested, mRequested.startsWith("POST /app/ansService/login.api account=13800000000&password=123456"));
     }
 
     @Test
