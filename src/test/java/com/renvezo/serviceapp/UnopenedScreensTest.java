@@ -32,7 +32,9 @@ import static com.renvezo.serviceapp.AppRun.LIU;
 import static com.renvezo.serviceapp.AppRun.ZHANG;
 import static com.renvezo.serviceapp.AppRun.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The screens nothing in the app opens, each started by the host with the extras its
@@ -54,7 +56,12 @@ public class UnopenedScreensTest extends JobsTestSupport {
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals(4, ((android.view.ViewGroup) guide.findViewById(R.id.guide_indicator_ll)).getChildCount());
         pages.setCurrentItem(3, false);
+        // the pager goes on reporting scrolls on the last page while the guide closes: one index only
+        pages.beginFakeDrag();
+        pages.fakeDragBy(-5);
+        pages.endFakeDrag();
         app.next(IndexActivity.class);
+        assertNull(shadowOf(app.app).getNextStartedActivity());
         assertTrue(guide.isFinishing());
         assertEquals("1.0", SharedprefUtil.get(guide, "VersionName", ""));
     }

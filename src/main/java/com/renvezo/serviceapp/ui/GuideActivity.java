@@ -118,8 +118,8 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             // Reaching the last page completes the guide automatically, with the same steps as the
-            // button.
-            if (position == images.length - 1) {
+            // button, once: the pager goes on reporting scrolls while the guide closes.
+            if (position == images.length - 1 && !isFinishing()) {
                 guideIndicatorLl.setVisibility(View.GONE);
                 guideEnterSureTv.setVisibility(View.GONE);
                 try {
