@@ -101,6 +101,10 @@ public class TIMManager {
         post(this::deliverPending);
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        mMessageListeners.remove(listener);
+    }
+
     public void setConnectionListener(TIMConnListener listener) {
         mConnListener = listener;
     }

@@ -48,6 +48,8 @@ public class PushUtil implements Observer {
 		MessageEvent.getInstance().addObserver(this);
 	}
 	public static PushUtil getInstance(){
+		// after an account switch MessageEvent is a new instance; adding again is ignored
+		MessageEvent.getInstance().addObserver(instance);
 		return instance;
 	}
 	

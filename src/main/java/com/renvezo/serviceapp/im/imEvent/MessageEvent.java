@@ -41,9 +41,10 @@ public class MessageEvent extends Observable implements TIMMessageListener {
     }
 
     /**
-     * 切换账号时丢弃单例，下次 getInstance 重新创建
+     * 切换账号时注销消息监听并丢弃单例，下次 getInstance 重新创建
      */
     public void clear() {
+        TIMManager.getInstance().removeMessageListener(this);
         instance = null;
     }
 }
