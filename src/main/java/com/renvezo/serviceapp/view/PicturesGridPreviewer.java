@@ -272,9 +272,13 @@ public class PicturesGridPreviewer extends RecyclerView {
                                     mDatas.remove(position);
 
                                     // When the last picture goes, the whole set is refreshed;
-                                    // otherwise only the removed row is animated out.
+                                    // otherwise only the removed row is animated out, and at the
+                                    // limit the add tile comes back in its place at the end.
                                     if (mDatas.size() > 0) {
                                         notifyItemRemoved(position);
+                                        if (mCanAddMore && mDatas.size() == mMaxCnt - 1) {
+                                            notifyItemInserted(mDatas.size());
+                                        }
                                     } else {
                                         notifyDataSetChanged();
                                     }
@@ -353,6 +357,7 @@ public class PicturesGridPreviewer extends RecyclerView {
             if (fromPosition == toPosition) {
                 return false;
             }
+            mDatas.add(toPosition, mDatas.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
             return true;
         }
