@@ -64,8 +64,8 @@ public class PriceView extends View {
     //价格最大值
     double max = 1;
     /**
-     * max and max2 are the divisors when scaling each series' y values onto the chart height, so
-     * they should be non-zero.
+     * max is the divisor when scaling both series' y values onto the chart height, as it is for
+     * the y-axis ticks, so it should be non-zero; setMax raises it to max2.
      */
     double min = 1;
     double max2 = 1;
@@ -446,7 +446,7 @@ public class PriceView extends View {
                 float textDraw = mLineRect.left + (i * minuteSize);
                 Logger.e("textDraw=" + textDraw);
                 //通过最大值和每个值的比例计算出Y轴点
-                float datalineStopY = textYDraw - (float) decimalDouble(decimalDouble(Math.abs(priceList2.get(i).y)) / max2 * textHightDraw);
+                float datalineStopY = textYDraw - (float) decimalDouble(decimalDouble(Math.abs(priceList2.get(i).y)) / max * textHightDraw);
                 //画x轴折线
                 if (i != 0) {
                     paint.setStrokeWidth(xLineSize);
