@@ -1,5 +1,7 @@
 package com.renvezo.serviceapp.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Totals of one event type per day.
  */
@@ -16,8 +18,9 @@ public class ProductionEvents {
     public String eventDate;
     public int num;
     /**
-     * Sample key is spelled totalWeigth; a reply with that spelling leaves this field 0.
+     * The reply spells the key totalWeigth, as the sample shows.
      */
+    @SerializedName("totalWeigth")
     public double totalWeight;
 
     @Override
